@@ -1,0 +1,7 @@
+package com.jalmezo.aslauncher.ui.wallpaper.adapter;
+
+/**
+ * Declares no fields or methods, so it holds no state and no behaviour.
+ */
+public class SpecialWallpaperItemViewHolderOwner {
+}
