@@ -1,0 +1,5 @@
+package com.jalmezo.support.mvp.contract;
+
+public interface OnViewerDestroyListener {
+    void onViewerDestroy();
+}

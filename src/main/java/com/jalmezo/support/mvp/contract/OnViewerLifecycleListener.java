@@ -1,0 +1,7 @@
+package com.jalmezo.support.mvp.contract;
+
+public interface OnViewerLifecycleListener extends OnViewerDestroyListener {
+    void onViewerResume();
+
+    void onViewerPause();
+}
