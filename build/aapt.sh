@@ -22,7 +22,7 @@ for a in $T/aars/*.aar; do
     fi
 done
 aapt package -f -m --auto-add-overlay --no-version-vectors -J $T/generated-sources/r \
-    -M src/main/AndroidManifest.xml "${RES[@]}" -A src/main/assets -I "$FW" \
+    -M src/main/AndroidManifest.xml "${RES[@]}" $([ -d src/main/assets ] && echo -A src/main/assets) -I "$FW" \
     --extra-packages "$(IFS=:; echo "${PKGS[*]}")" -F $T/resources.ap_
 cat > $T/classes/com/android/tools/test_config.properties <<PROPS
 android_merged_manifest=$PWD/src/main/AndroidManifest.xml
