@@ -224,6 +224,8 @@ public class DownloadThread implements Runnable {
                     if (!md5.equals(entry.getMd5()) && curTryTime < TRY_TIMES - 1) {
                         traceMessage(entry, "downloading failed: md5 is not the same");
                         resetDownload(entry, destFile);
+                    } else if (!md5.equals(entry.getMd5())) {
+                        entry.setDownloadStatus(DownloadStatus.error);
                     } else {
                         entry.setDownloadProgress(100.0f);
                         entry.setDownloadStatus(DownloadStatus.completed);
@@ -259,6 +261,11 @@ public class DownloadThread implements Runnable {
                 listener.onDownloadCompleted();
                 if (phrikeListener != null) {
                     phrikeListener.onPhrikeComplete(entry, curTryTime);
+                }
+            } else if (entry.getDownloadStatus() == DownloadStatus.error) {
+                isInterrupt = true;
+                if (phrikeListener != null) {
+                    phrikeListener.onPhrikeError(entry);
                 }
             }
         } catch (IOException e) {
