@@ -27,6 +27,7 @@ import io.reactivex.disposables.Disposable;
 import java.io.File;
 import java.lang.ref.WeakReference;
 import java.util.List;
+import java.util.Set;
 import java.util.concurrent.TimeUnit;
 
 import javax.inject.Inject;
@@ -63,7 +64,7 @@ public class UTransmissionSetPresenter extends BasePresenter implements UTransmi
             return;
         }
         Observable.create((ObservableOnSubscribe<String>) emitter -> {
-                    List<String> paths = UsbNameUtil.getUsbName(ASApplication.instance);
+                    Set<String> paths = UsbNameUtil.getUsbName(ASApplication.instance);
                     // only the first mounted USB path is scanned
                     for (String path : paths) {
                         XLog.i("zxh","paths :" + path);

@@ -7,7 +7,7 @@ import android.view.View;
 import androidx.annotation.RequiresApi;
 
 import core.lib.launcher.control.dialog.event.DialogEvent;
-import core.lib.launcher.util.BlurUtil;
+import com.jalmezo.aslauncher.util.BlurUtil;
 import core.lib.launcher.util.ScreenShotUtil;
 import core.lib.support.rxbus.RxBusSubscription;
 

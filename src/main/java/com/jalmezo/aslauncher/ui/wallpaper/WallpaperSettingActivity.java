@@ -17,7 +17,7 @@ import core.lib.launcher.ui.wallpaper.adapter.WallpaperGroupAdapter;
 import core.lib.launcher.ui.wallpaper.adapter.WallpaperItemAdapter;
 import core.lib.launcher.ui.wallpaper.model.TagItem;
 import core.lib.launcher.ui.wallpaper.model.WallpaperItem;
-import core.lib.launcher.util.ResUtil;
+import com.jalmezo.aslauncher.util.ResUtil;
 import core.lib.launcher.widget.recycler.support.LineItemDecoration;
 import core.lib.service.event.ApplyWallpaperEvent;
 import core.lib.service.event.DeleteWallpaperEvent;

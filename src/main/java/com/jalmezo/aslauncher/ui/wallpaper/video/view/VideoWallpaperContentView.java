@@ -8,7 +8,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.jalmezo.aslauncher.control.view.ZuiVerticalRecyclerView;
 
-import core.launcher.app.ui.base.adapter.CommonRecyclerAdapter;
+import com.jalmezo.aslauncher.ui.base.adapter.CommonRecyclerAdapter;
 import core.launcher.app.ui.base.adapter.MultiTypeAdapter;
 import core.launcher.app.ui.wallpaper.video.holder.VideoWallpaperViewHolderOwner;
 import core.launcher.app.util.ScreenUtil;
