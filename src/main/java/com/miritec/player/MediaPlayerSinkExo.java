@@ -8,7 +8,7 @@ import android.view.ViewGroup;
 
 import com.google.android.exoplayer2.C;
 import com.google.android.exoplayer2.MediaItem;
-import com.google.android.exoplayer2.PlaybackException;
+import com.google.android.exoplayer2.ExoPlaybackException;
 import com.google.android.exoplayer2.Player;
 import com.google.android.exoplayer2.SimpleExoPlayer;
 import com.google.android.exoplayer2.drm.DrmSessionManager;
@@ -206,20 +206,10 @@ public class MediaPlayerSinkExo extends MediaPlayerSink {
         }
 
         @Override
-        public void onPlayerError(PlaybackException error) {
+        public void onPlayerError(ExoPlaybackException error) {
             Player.Listener.super.onPlayerError(error);
             if (getOnErrorListener() != null)
-                getOnErrorListener().onError(MediaPlayerSinkExo.this, error.errorCode, -1);
-        }
-
-        @Override
-        public void onSeekBackIncrementChanged(long seekBackIncrementMs) {
-            Player.Listener.super.onSeekBackIncrementChanged(seekBackIncrementMs);
-        }
-
-        @Override
-        public void onSeekForwardIncrementChanged(long seekForwardIncrementMs) {
-            Player.Listener.super.onSeekForwardIncrementChanged(seekForwardIncrementMs);
+                getOnErrorListener().onError(MediaPlayerSinkExo.this, error.type, -1);
         }
 
         @Override

@@ -30,6 +30,9 @@ public class MediaPlayerSinkSystem extends MediaPlayerSink {
         if (playerView.getParent() == null) viewGroup.addView(playerView);
         player = new MediaPlayer();
         player.setVideoScalingMode(MediaPlayer.VIDEO_SCALING_MODE_SCALE_TO_FIT);
+        player.setOnPreparedListener(mp -> { mp.start(); if (onPreparedListener != null) onPreparedListener.onPrepared(this); });
+        player.setOnCompletionListener(mp -> { if (onCompletionListener != null) onCompletionListener.onCompletion(this); });
+        player.setOnErrorListener((mp, what, extra) -> onErrorListener != null && onErrorListener.onError(this, what, extra));
         playerView.getHolder().addCallback(new SurfaceHolder.Callback() {
             @Override
             public void surfaceCreated(SurfaceHolder holder) {
