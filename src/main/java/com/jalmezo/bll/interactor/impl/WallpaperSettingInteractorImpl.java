@@ -9,6 +9,7 @@ import com.jalmezo.bll.interactor.base.BaseInteractor;
 import com.jalmezo.bll.interactor.contract.WallpaperSettingInteractor;
 import com.jalmezo.dal.db.dao.contract.WallpaperBeanDao;
 import com.jalmezo.dal.db.dao.contract.WallpaperOperationBeanDao;
+import com.jalmezo.dal.entity.GlobalWallpaperItemEntity;
 import com.jalmezo.dal.entity.WallpaperBean;
 import com.jalmezo.dal.entity.wallpaper.GlobalWallpaperEntity;
 import com.jalmezo.dal.entity.wallpaper.IWallpaper;
@@ -124,8 +125,8 @@ public class WallpaperSettingInteractorImpl extends BaseInteractor implements Wa
     private GlobalWallpaperEntity fetchDefaultWallpaperData() {
         GlobalWallpaperEntity defaultWallpaperEntity = new GlobalWallpaperEntity();
         defaultWallpaperEntity.setType(5);
-        List<IWallpaper> wallpaperList = new ArrayList<>();
-        wallpaperList.add(new IWallpaper() {
+        List<GlobalWallpaperItemEntity> wallpaperList = new ArrayList<>();
+        wallpaperList.add(new GlobalWallpaperItemEntity() {
             @Override
             public Object getImageUri() {
                 // Resolved each time getImageUri is called, not when the entity is built.
