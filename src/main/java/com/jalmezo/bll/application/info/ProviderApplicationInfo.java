@@ -27,7 +27,7 @@ public class ProviderApplicationInfo {
     }
 
     private Locale locale(Context context) {
-        return context.getResources().getConfiguration().getLocales().get(0);
+        return context.getResources().getConfiguration().locale;
     }
 
     public String getLanguageZipCode(Context context) {
