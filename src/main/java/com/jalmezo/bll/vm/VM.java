@@ -16,4 +16,8 @@ public class VM<T> implements Serializable {
     public T getModel() {
         return model;
     }
+
+    public int getViewType() {
+        return 0;
+    }
 }
