@@ -16,6 +16,12 @@ public class CardAspectJ {
 
     private static final String TAG = CardAspectJ.class.getSimpleName();
 
+    private static final CardAspectJ ajc$perSingletonInstance = new CardAspectJ();
+
+    public static CardAspectJ aspectOf() {
+        return ajc$perSingletonInstance;
+    }
+
 
     /**
      * Matches the execution of any method annotated with PointCut_card.
