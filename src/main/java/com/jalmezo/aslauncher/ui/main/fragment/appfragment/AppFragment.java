@@ -161,7 +161,7 @@ public class AppFragment extends BaseFragment implements AppContact.IAppViewer {
               // Any existing row for the package is dropped first, so reinstalling or upgrading
               // does not produce a duplicate entry.
               for (int i = 0; infoVmList.size() > i; i++) {
-                if (infoVmList.get(i).getModel().getPackageName().equals(packageChangeEvent.getPackageName())) {
+                if (packageChangeEvent.getPackageName().equals(infoVmList.get(i).getModel().getPackageName())) {
                   infoVmList.remove(i);
                   break;
                 }
@@ -184,6 +184,7 @@ public class AppFragment extends BaseFragment implements AppContact.IAppViewer {
               // are appended after it. That way the new app is ordered among real apps only and
               // those entries stay last.
               if (infoVmList.size() > 2) {
+                infoVmList.remove(infoVmList.size() - 1);
                 infoVmList.remove(infoVmList.size() - 1);
                 infoVmList.remove(infoVmList.size() - 1);
               }

@@ -156,8 +156,8 @@ public class ItemDelDialog extends BaseDialog implements View.OnClickListener, V
             FlurryUtil.event("MyAPP_hide");
 
 
-            // At exactly 100 items with no add view, hiding one frees a slot, so an empty AppInfo
-            // placeholder is appended and flagged. For example, 100 becomes 99 after removal,
+            // At exactly 100 items with no add view, hiding one frees a slot, so the add tile (type
+            // 100) is appended and flagged. For example, 100 becomes 99 after removal,
             // notifyInsert(99) runs, and the placeholder lands at index 99.
             if(holder.seizeAdapter.getList().size() == 100 && !holder.seizeAdapter.isContainAddView()) {
                 holder.seizeAdapter.setContainAddView(true);
@@ -168,7 +168,7 @@ public class ItemDelDialog extends BaseDialog implements View.OnClickListener, V
                 holder.seizeAdapter.getList().remove(holder.zuiHorizontalRecyclerView.getSelectedPosition());
                 holder.seizeAdapter.notifyItemRemoved(holder.zuiHorizontalRecyclerView.getSelectedPosition());
                 holder.seizeAdapter.notifyInsert(holder.seizeAdapter.getList().size());
-                holder.seizeAdapter.getList().add(holder.seizeAdapter.getList().size(), new AppInfoVm(new AppInfo()));
+                holder.seizeAdapter.getList().add(holder.seizeAdapter.getList().size(), new AppInfoVm(new AppInfo().setType(100)));
             } else {
                 AppInfoUtil.removeFromRecommend(holder.seizeAdapter.getList().get(holder.zuiHorizontalRecyclerView.getSelectedPosition()).getModel());
                 holder.seizeAdapter.getList().remove(holder.zuiHorizontalRecyclerView.getSelectedPosition());
