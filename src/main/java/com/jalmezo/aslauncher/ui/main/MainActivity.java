@@ -18,8 +18,6 @@ import com.jalmezo.aslauncher.R;
 import com.jalmezo.aslauncher.application.ASApplication;
 import com.jalmezo.aslauncher.application.configuration.receiver.HomeKeyEvent;
 import com.jalmezo.aslauncher.application.configuration.receiver.ScreenMirrorEvent;
-import com.jalmezo.aslauncher.inject.viewer.DaggerViewerComponent;
-import com.jalmezo.aslauncher.inject.viewer.ViewerModule;
 import com.jalmezo.aslauncher.ui.base.BaseActivity;
 import com.jalmezo.aslauncher.ui.base.BaseFragment;
 import com.jalmezo.aslauncher.ui.main.adapter.MainPagerAdapter;
@@ -95,10 +93,7 @@ public class MainActivity extends BaseActivity implements MainContact.IMainViewe
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        DaggerViewerComponent.builder()
-                .userComponent(ASApplication.instance.userComponent)
-                .viewerModule(new ViewerModule(this))
-                .build().inject(this);
+        getViewerComponent().inject(this);
         presenter.bind(this);
         setContentView(R.layout.activity_main);
         wallpaperIv = findViewById(R.id.activity_main_wallpaper_iv);
@@ -222,9 +217,7 @@ public class MainActivity extends BaseActivity implements MainContact.IMainViewe
 
     @Override
     public void onRequestAppInfo(List<AppInfoVm> vmList) {
-        List<AppInfoVm> all = ASApplication.getInstance().getAppInfoVmList();
-        all.clear();
-        all.addAll(vmList);
+        ASApplication.getInstance().setAppInfoVmList(vmList);
     }
 
     @Override
