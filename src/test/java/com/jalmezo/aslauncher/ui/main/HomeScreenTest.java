@@ -15,10 +15,10 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
-import androidx.recyclerview.widget.RecyclerView;
 
 import com.jalmezo.aslauncher.R;
 import com.jalmezo.aslauncher.control.view.CardViewPager;
+import com.jalmezo.aslauncher.control.view.ZuiHorizontalRecyclerView;
 import com.jalmezo.aslauncher.ui.base.view.AppItemView;
 import com.jalmezo.aslauncher.ui.base.view.WeatherCardWidget;
 import com.jalmezo.aslauncher.ui.download.DownloadDialogShowActivity;
@@ -176,15 +176,30 @@ public class HomeScreenTest {
     }
 
     private AppItemView tile(int position) {
-        RecyclerView rv = field(home(), "recyclerView");
+        ZuiHorizontalRecyclerView rv = field(home(), "recyclerView");
+        rv.setSelectedPosition(position);
+        ShadowLooper.idleMainLooper();
         View tile = rv.findViewHolderForAdapterPosition(position).itemView;
         tile.requestFocus();
         return (AppItemView) tile;
     }
 
+    /** A key press on the view as the window would deliver it (pre-IME pass, then dispatch). */
     private static boolean key(View view, int keyCode) {
-        boolean down = view.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, keyCode));
-        return view.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, keyCode)) || down;
+        boolean handled = false;
+        for (int action : new int[]{KeyEvent.ACTION_DOWN, KeyEvent.ACTION_UP}) {
+            KeyEvent event = new KeyEvent(action, keyCode);
+            view.dispatchKeyEventPreIme(event);
+            handled |= view.dispatchKeyEvent(event);
+        }
+        ShadowLooper.idleMainLooper(200, TimeUnit.MILLISECONDS);
+        return handled;
+    }
+
+    /** OK on the view. */
+    private static void press(View view) {
+        view.requestFocus();
+        key(view, KeyEvent.KEYCODE_DPAD_CENTER);
     }
 
     /** The visible AppItemView or clickable view whose text is the given one, under root. */
@@ -218,8 +233,7 @@ public class HomeScreenTest {
 
     private void pick(Dialog dialog, String label) throws Exception {
         waitFor(label + " in the picker", () -> find(dialog.getWindow().getDecorView(), label) != null);
-        find(dialog.getWindow().getDecorView(), label).performClick();
-        ShadowLooper.idleMainLooper();
+        press(find(dialog.getWindow().getDecorView(), label));
     }
 
     private Intent started() {
@@ -252,9 +266,9 @@ public class HomeScreenTest {
         start();
         assertEquals(List.of("com.test.alpha", "type100"), packages(row()));
         assertTrue(((TextView) field(home(), "timeFocusTv")).getText().toString().matches("\\d\\d:\\d\\d.*"));
-        ((View) field(home(), "settingView")).performClick();
+        press(field(home(), "settingView"));
         assertEquals(Settings.ACTION_SETTINGS, started().getAction());
-        ((View) field(home(), "wifiSetView")).performClick();
+        press(field(home(), "wifiSetView"));
         assertEquals(Settings.ACTION_WIFI_SETTINGS, started().getAction());
     }
 
@@ -272,7 +286,7 @@ public class HomeScreenTest {
         installAll("com.test.alpha", "com.test.beta");
         favourites("com.test.alpha");
         start();
-        tile(1).performClick();
+        press(tile(1));
         pick(dialog(SelectAppDialog.class), "beta");
         assertEquals(List.of("com.test.alpha", "com.test.beta", "type100"), packages(row()));
         assertTrue(AppInfoUtil.isContainPackageName("com.test.beta"));
@@ -284,12 +298,12 @@ public class HomeScreenTest {
         favourites("com.test.alpha", "com.test.beta", "com.test.delta");
         start();
         key(tile(0), KeyEvent.KEYCODE_MENU);
-        find(dialog(ItemDelDialog.class).getWindow().getDecorView(), app.getString(R.string.home_menu_replace)).performClick();
+        press(find(dialog(ItemDelDialog.class).getWindow().getDecorView(), app.getString(R.string.home_menu_replace)));
         pick(dialog(SelectAppDialog.class), "gamma");
         assertEquals(List.of("com.test.gamma", "com.test.beta", "com.test.delta", "type100"), packages(row()));
 
         key(tile(0), KeyEvent.KEYCODE_MENU);
-        find(dialog(ItemDelDialog.class).getWindow().getDecorView(), app.getString(R.string.home_menu_move)).performClick();
+        press(find(dialog(ItemDelDialog.class).getWindow().getDecorView(), app.getString(R.string.home_menu_move)));
         View frame = dialog(Dialog.class).getCurrentFocus();
         key(frame, KeyEvent.KEYCODE_DPAD_RIGHT);
         key(frame, KeyEvent.KEYCODE_DPAD_CENTER);
@@ -297,12 +311,12 @@ public class HomeScreenTest {
         assertEquals(1, AppInfoUtil.queryAppById("com.test.gamma").getPosition());
 
         key(tile(0), KeyEvent.KEYCODE_MENU);
-        find(dialog(ItemDelDialog.class).getWindow().getDecorView(), app.getString(R.string.home_menu_hide)).performClick();
+        press(find(dialog(ItemDelDialog.class).getWindow().getDecorView(), app.getString(R.string.home_menu_hide)));
         assertEquals(List.of("com.test.gamma", "com.test.delta", "type100"), packages(row()));
         assertFalse(AppInfoUtil.isContainPackageName("com.test.beta"));
 
         key(tile(0), KeyEvent.KEYCODE_MENU);
-        find(dialog(ItemDelDialog.class).getWindow().getDecorView(), app.getString(R.string.home_menu_uninstall)).performClick();
+        press(find(dialog(ItemDelDialog.class).getWindow().getDecorView(), app.getString(R.string.home_menu_uninstall)));
         Intent uninstall = started();
         assertEquals(Uri.parse("package:com.test.gamma"), uninstall.getData());
     }
@@ -320,7 +334,7 @@ public class HomeScreenTest {
         List<List<AppInfoVm>> rows = ((AppListAdapter) field(page, "appListAdapter")).getList();
         assertEquals(5, rows.get(0).size());
 
-        find(page.getView(), app.getString(R.string.activity_system_title_label)).performClick();
+        press(find(page.getView(), app.getString(R.string.activity_system_title_label)));
         pick(dialog(SelectSystemAppDialog.class), "system");
         assertStarted("com.test.system");
     }
@@ -343,17 +357,17 @@ public class HomeScreenTest {
             assertEquals(vm.getModel().getPackageName(), "com.example.video".equals(vm.getModel().getPackageName()), vm.isHasUpdate());
         }
         key(find(page.getView(), "video"), KeyEvent.KEYCODE_MENU);
-        find(dialog(AppActionDialog.class).getWindow().getDecorView(), app.getString(R.string.home_menu_update)).performClick();
+        press(find(dialog(AppActionDialog.class).getWindow().getDecorView(), app.getString(R.string.home_menu_update)));
         Intent update = started();
         assertEquals(DownloadDialogShowActivity.class.getName(), update.getComponent().getClassName());
         assertTrue(update.getBooleanExtra("isUpdate", false));
         assertEquals("com.example.video", update.getStringExtra("pk"));
 
         key(find(page.getView(), "alpha"), KeyEvent.KEYCODE_MENU);
-        find(dialog(AppActionDialog.class).getWindow().getDecorView(), app.getString(R.string.home_menu_open)).performClick();
+        press(find(dialog(AppActionDialog.class).getWindow().getDecorView(), app.getString(R.string.home_menu_open)));
         assertStarted("com.test.alpha");
         key(find(page.getView(), "alpha"), KeyEvent.KEYCODE_MENU);
-        find(dialog(AppActionDialog.class).getWindow().getDecorView(), app.getString(R.string.home_menu_uninstall)).performClick();
+        press(find(dialog(AppActionDialog.class).getWindow().getDecorView(), app.getString(R.string.home_menu_uninstall)));
         assertEquals(Uri.parse("package:com.test.alpha"), started().getData());
     }
 
@@ -424,7 +438,6 @@ public class HomeScreenTest {
         start();
         ViewGroup content = activity.findViewById(android.R.id.content);
         View guide = find(content, app.getString(R.string.home_guide));
-        assertNotNull(guide);
         guide.performClick();
         assertNull(find(content, app.getString(R.string.home_guide)));
     }
@@ -456,11 +469,11 @@ public class HomeScreenTest {
         favourites(pkgs.subList(0, 98).toArray(new String[0]));
         start();
         assertEquals(99, row().size());
-        tile(98).performClick();
+        press(tile(98));
         pick(dialog(SelectAppDialog.class), "p098");
         assertEquals(100, row().size());
         assertEquals(100, row().get(99).getModel().getType());
-        tile(99).performClick();
+        press(tile(99));
         pick(dialog(SelectAppDialog.class), "p099");
         assertEquals(100, row().size());
         assertEquals("com.test.p099", row().get(99).getModel().getPackageName());
@@ -492,7 +505,7 @@ public class HomeScreenTest {
             }
         }
         assertEquals(3, music.getModel().getType());
-        find(page.getView(), music.getModel().getAppname()).performClick();
+        press(find(page.getView(), music.getModel().getAppname()));
         Intent download = started();
         assertEquals(DownloadDialogShowActivity.class.getName(), download.getComponent().getClassName());
         assertEquals("com.example.music", download.getStringExtra("pk"));
