@@ -32,21 +32,27 @@ import com.jalmezo.aslauncher.ui.main.fragment.mainfragment.dialog.ItemDelDialog
 import com.jalmezo.aslauncher.ui.main.fragment.mainfragment.dialog.SelectAppDialog;
 import com.jalmezo.aslauncher.ui.main.fragment.mainfragment.view.AdCardWidget;
 import com.jalmezo.aslauncher.ui.main.fragment.mainfragment.view.CleanWidget;
+import com.jalmezo.aslauncher.ui.main.fragment.mainfragment.view.InputSourceWidget;
 import com.jalmezo.aslauncher.ui.main.vm.AppInfoVm;
 import com.jalmezo.aslauncher.ui.main.weather.WeatherDetailActivity;
 import com.jalmezo.bll.application.BllApplication;
 import com.jalmezo.bll.application.info.AppInfoUtil;
+import com.jalmezo.bll.rxevents.InputSourceChangeEvent;
 import com.jalmezo.dal.entity.AppInfo;
 import com.jalmezo.dal.http.webapi.WebApi;
 import com.jalmezo.dal.prefs.SpUtils;
+import com.jalmezo.support.rxbus.RxBus2;
 
+import org.junit.After;
 import org.junit.AfterClass;
+import org.junit.Before;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowBuild;
 import org.robolectric.shadows.ShadowDialog;
@@ -80,6 +86,7 @@ public class HomeScreenTest {
     private static BackendServer backend;
     private final Application app = RuntimeEnvironment.getApplication();
     private MainActivity activity;
+    private ActivityController<MainActivity> controller;
 
     @BeforeClass
     public static void startBackend() throws Exception {
@@ -92,6 +99,21 @@ public class HomeScreenTest {
     @AfterClass
     public static void stopBackend() {
         backend.stop();
+    }
+
+    /** Each test picks the model's favourite settings anew; its screen goes at the end. */
+    @Before
+    public void resetFavorite() throws Exception {
+        Field f = BllApplication.class.getDeclaredField("favoriteOperate");
+        f.setAccessible(true);
+        f.set(BllApplication.getInstance(), null);
+    }
+
+    @After
+    public void closeScreen() {
+        if (controller != null) {
+            controller.pause().stop().destroy();
+        }
     }
 
     private void install(String pkg, int versionCode, boolean system) throws Exception {
@@ -128,7 +150,8 @@ public class HomeScreenTest {
         Intent launcher = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_HOME).setPackage(app.getPackageName());
         ResolveInfo info = app.getPackageManager().resolveActivity(launcher, 0);
         assertEquals(MainActivity.class.getName(), info.activityInfo.name);
-        activity = Robolectric.buildActivity(MainActivity.class, launcher.setClassName(app, info.activityInfo.name)).setup().get();
+        controller = Robolectric.buildActivity(MainActivity.class, launcher.setClassName(app, info.activityInfo.name)).setup();
+        activity = controller.get();
         waitFor("the favourites row", () -> row() != null);
     }
 
@@ -414,15 +437,12 @@ public class HomeScreenTest {
     @Test
     public void inputSourceCardShowsConnectedHdmiAndOpensIt() throws Exception {
         ShadowBuild.setModel("DBX3");
-        BllApplication.getInstance().getFavoriteOperate();
-        java.lang.reflect.Field f = BllApplication.class.getDeclaredField("favoriteOperate");
-        f.setAccessible(true);
-        f.set(BllApplication.getInstance(), null);
+        resetFavorite();
         start();
         String hdmi1 = BllApplication.getInstance().getFavoriteOperate().inputSourceHdmi1ID();
-        com.jalmezo.support.rxbus.RxBus2.get().post(new com.jalmezo.bll.rxevents.InputSourceChangeEvent(true, hdmi1));
+        RxBus2.get().post(new InputSourceChangeEvent(true, hdmi1));
         CardViewPager cards = field(home(), "cardViewPager");
-        waitFor("the input-source card", () -> cards.getCurrentCard() instanceof com.jalmezo.aslauncher.ui.main.fragment.mainfragment.view.InputSourceWidget);
+        waitFor("the input-source card", () -> cards.getCurrentCard() instanceof InputSourceWidget);
         assertNotNull(find(cards, "HDMI"));
         assertNotNull(find(cards, app.getString(R.string.home_card_input_connected)));
         key(cards, KeyEvent.KEYCODE_DPAD_CENTER);
@@ -482,9 +502,7 @@ public class HomeScreenTest {
     @Test
     public void blacklistedPackagesAreLeftOutOfAllApps() throws Exception {
         ShadowBuild.setModel("H1");
-        Field f = BllApplication.class.getDeclaredField("favoriteOperate");
-        f.setAccessible(true);
-        f.set(BllApplication.getInstance(), null);
+        resetFavorite();
         installAll("com.test.alpha", BllApplication.getInstance().getFavoriteOperate().blackListInMyAppList().get(0));
         start();
         List<String> names = packages(allAppsList(allApps()));
