@@ -6,6 +6,7 @@ import android.os.Environment;
 import android.os.storage.StorageManager;
 import android.os.storage.StorageVolume;
 
+import com.jalmezo.dal.prefs.SpUtils;
 import com.jalmezo.support.xlog.XLog;
 
 import java.io.File;
@@ -23,10 +24,14 @@ public final class UsbNameUtil {
     }
 
     /**
-     * The paths of the mounted removable volumes.
+     * The paths of the mounted removable volumes, and the one UsbReceiver stored under USB_PATH.
      */
     public static Set<String> getUsbName(Context context) {
         Set<String> paths = new HashSet<>();
+        String mounted = SpUtils.getInstance().getString("USB_PATH", "");
+        if (!mounted.isEmpty() && new File(mounted).isDirectory()) {
+            paths.add(mounted);
+        }
         if (Build.VERSION.SDK_INT < Build.VERSION_CODES.N) {
             paths.addAll(UsbUtil.getTheFinalPathOfTheUDisk(context, UsbUtil.USB));
             return paths;

@@ -44,4 +44,36 @@ public class FileOnUploadStatusEvent {
     public void setTime(long time) {
         this.time = time;
     }
+
+    public int getStatus() {
+        return status;
+    }
+
+    public long getPercent() {
+        return percent;
+    }
+
+    public int getMax() {
+        return max;
+    }
+
+    public String getName() {
+        return name;
+    }
+
+    public String getFilePath() {
+        return filePath;
+    }
+
+    public int getfType() {
+        return fType;
+    }
+
+    public String getSize() {
+        return size;
+    }
+
+    public long getTime() {
+        return time;
+    }
 }

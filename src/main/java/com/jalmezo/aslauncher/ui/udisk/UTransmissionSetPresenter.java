@@ -72,6 +72,7 @@ public class UTransmissionSetPresenter extends BasePresenter implements UTransmi
                         break;
                     }
                 })
+                .filter(pathname -> 2 == FileTypeUtils.getInstance().getFileType(new File(pathname)))
                 .map(pathname-> {
                     XLog.i("zxh","pathname:" + pathname);
                     File file = new File(pathname);
