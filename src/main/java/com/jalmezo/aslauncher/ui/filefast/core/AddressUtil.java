@@ -58,13 +58,13 @@ class AddressUtil {
   public String getIpAddress(Context context) {
     WifiManager wifiManager = (WifiManager) context.getSystemService(Context.WIFI_SERVICE);
     // 判断wifi是否开启
-    if (wifiManager.isWifiEnabled()) {
+    if (wifiManager.isWifiEnabled() && wifiManager.getConnectionInfo().getIpAddress() != 0) {
       WifiInfo wifiInfo = wifiManager.getConnectionInfo();
       int ipAddress = wifiInfo.getIpAddress();
       String ip = intToIp(ipAddress);
       return ip;
     } else {
-      // With wifi off, this falls back to scanning the network interfaces.
+      // With wifi off or not connected (Ethernet), this falls back to scanning the network interfaces.
       return getIpAddress();
     }
   }
