@@ -40,7 +40,7 @@ import java.net.HttpURLConnection;
 import java.net.Socket;
 import java.net.URL;
 import java.nio.charset.StandardCharsets;
-import java.time.Duration;
+import java.util.concurrent.TimeUnit;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.function.BooleanSupplier;
@@ -54,6 +54,10 @@ public class FileFastTransmissionActivityTest {
 
     @Before
     public void open() {
+        // The database outlives a test (one user, one connection): start without records.
+        for (FastUploadFileInfo info : ASApplication.instance.userComponent.providerFastUploadFileInteractor().queryFastUploadFileInfoList()) {
+            ASApplication.instance.userComponent.providerFastUploadFileInteractor().delete(info);
+        }
         controller = Robolectric.buildActivity(FileFastTransmissionActivity.class,
                 new Intent(RuntimeEnvironment.getApplication(), FileFastTransmissionActivity.class)).setup();
         activity = controller.get();
@@ -77,10 +81,10 @@ public class FileFastTransmissionActivityTest {
         }
         root().dispatchInputEvent(new KeyEvent(KeyEvent.ACTION_DOWN, code));
         root().dispatchInputEvent(new KeyEvent(KeyEvent.ACTION_UP, code));
-        ShadowLooper.idleMainLooper(Duration.ofMillis(400));
+        ShadowLooper.idleMainLooper(400, TimeUnit.MILLISECONDS);
     }
 
-    static void await(BooleanSupplier done) throws InterruptedException {
+    public static void await(BooleanSupplier done) throws InterruptedException {
         for (int i = 0; i < 100 && !done.getAsBoolean(); i++) {
             Thread.sleep(50);
             ShadowLooper.idleMainLooper();
@@ -91,6 +95,7 @@ public class FileFastTransmissionActivityTest {
     static String http(String method, String path, String contentType, byte[] body) throws IOException {
         HttpURLConnection c = (HttpURLConnection) new URL("http://127.0.0.1:5566" + path).openConnection();
         c.setRequestMethod(method);
+        c.setRequestProperty("Connection", "close");
         if (body != null) {
             c.setDoOutput(true);
             c.setRequestProperty("Content-Type", contentType);

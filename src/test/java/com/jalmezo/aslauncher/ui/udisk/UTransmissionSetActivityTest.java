@@ -38,7 +38,7 @@ import org.robolectric.shadows.ShadowViewRootImpl;
 import java.io.File;
 import java.io.IOException;
 import java.nio.file.Files;
-import java.time.Duration;
+import java.util.concurrent.TimeUnit;
 import java.util.concurrent.CopyOnWriteArrayList;
 import java.util.HashSet;
 import java.util.List;
@@ -80,7 +80,7 @@ public class UTransmissionSetActivityTest {
         assertTrue(view.requestFocus());
         root(activity).dispatchInputEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_DPAD_CENTER));
         root(activity).dispatchInputEvent(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_DPAD_CENTER));
-        ShadowLooper.idleMainLooper(Duration.ofMillis(400));
+        ShadowLooper.idleMainLooper(400, TimeUnit.MILLISECONDS);
     }
 
     @Test
