@@ -173,13 +173,6 @@ public class FileFastTransmissionActivityTest {
     }
 
     @Test
-    public void servesUploadPageAndAnswersMissingAssetEmpty() throws Exception {
-        String page = http("GET", "/", null, null);
-        assertTrue(page, page.startsWith("200 ") && page.contains("action=\"/upload\"") && page.contains("multipart/form-data"));
-        assertEquals("200 ", http("GET", "/missing.png", null, null));
-    }
-
-    @Test
     public void uploadWithoutFilePartStoresNothingAndSameNameIsNumbered() throws Exception {
         assertEquals("200 ok", upload(null, null));
         assertEquals("403 ", http("POST", "/upload", "text/plain", "x".getBytes()));

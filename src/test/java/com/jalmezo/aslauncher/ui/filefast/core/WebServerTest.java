@@ -1,0 +1,49 @@
+package com.jalmezo.aslauncher.ui.filefast.core;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.junit.Assert.fail;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import java.io.InputStream;
+import java.net.ConnectException;
+import java.net.HttpURLConnection;
+import java.net.Socket;
+import java.net.URL;
+import java.nio.charset.StandardCharsets;
+
+/** The LAN server as WebServerManager runs it: the upload page from assets on 127.0.0.1:5566. */
+@RunWith(RobolectricTestRunner.class)
+public class WebServerTest {
+
+    private static String get(String path) throws Exception {
+        HttpURLConnection c = (HttpURLConnection) new URL("http://127.0.0.1:" + Config.PORT + path).openConnection();
+        c.setRequestProperty("Connection", "close");
+        try (InputStream in = c.getInputStream()) {
+            return c.getResponseCode() + " " + new String(in.readAllBytes(), StandardCharsets.UTF_8);
+        }
+    }
+
+    @Test
+    public void servesUploadPageAnswersMissingAssetEmptyAndStopsOnClose() throws Exception {
+        WebServer server = new WebServer(RuntimeEnvironment.getApplication(), Config.PORT);
+        server.setDaemon(true);
+        server.start();
+        try {
+            assertTrue(server.isLoop());
+            String page = get("/");
+            assertTrue(page, page.startsWith("200 ") && page.contains("action=\"/upload\"") && page.contains("multipart/form-data"));
+            assertEquals("200 ", get("/missing.png"));
+        } finally {
+            server.close();
+        }
+        try (Socket ignored = new Socket("127.0.0.1", Config.PORT)) {
+            fail("the server still listens");
+        } catch (ConnectException expected) {
+        }
+    }
+}
