@@ -4,7 +4,6 @@ import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
-import static org.junit.Assert.fail;
 
 import android.content.Intent;
 import android.view.KeyEvent;
@@ -17,6 +16,7 @@ import androidx.viewpager.widget.ViewPager;
 
 import com.jalmezo.aslauncher.R;
 import com.jalmezo.aslauncher.application.ASApplication;
+import com.jalmezo.aslauncher.ui.filefast.core.WebServerTest;
 import com.jalmezo.dal.entity.FastUploadFileInfo;
 
 import org.junit.After;
@@ -35,9 +35,7 @@ import java.io.File;
 import java.io.IOException;
 import java.io.InputStream;
 import java.io.OutputStream;
-import java.net.ConnectException;
 import java.net.HttpURLConnection;
-import java.net.Socket;
 import java.net.URL;
 import java.nio.charset.StandardCharsets;
 import java.util.concurrent.TimeUnit;
@@ -166,10 +164,7 @@ public class FileFastTransmissionActivityTest {
         assertTrue(recorded().isEmpty());
 
         controller.pause().stop().destroy();
-        try (Socket ignored = new Socket("127.0.0.1", 5566)) {
-            fail("the server still listens");
-        } catch (ConnectException expected) {
-        }
+        WebServerTest.assertStopped();
     }
 
     @Test

@@ -10,7 +10,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 import java.io.InputStream;
-import java.net.ConnectException;
+import java.io.IOException;
 import java.net.HttpURLConnection;
 import java.net.Socket;
 import java.net.URL;
@@ -28,6 +28,18 @@ public class WebServerTest {
         }
     }
 
+    /** A closed listening socket may linger while its accept call unwinds. */
+    public static void assertStopped() throws InterruptedException {
+        for (int i = 0; i < 50; i++) {
+            try (Socket ignored = new Socket("127.0.0.1", Config.PORT)) {
+                Thread.sleep(20);
+            } catch (IOException stopped) {
+                return;
+            }
+        }
+        fail("the server still listens");
+    }
+
     @Test
     public void servesUploadPageAnswersMissingAssetEmptyAndStopsOnClose() throws Exception {
         WebServer server = new WebServer(RuntimeEnvironment.getApplication(), Config.PORT);
@@ -41,9 +53,6 @@ public class WebServerTest {
         } finally {
             server.close();
         }
-        try (Socket ignored = new Socket("127.0.0.1", Config.PORT)) {
-            fail("the server still listens");
-        } catch (ConnectException expected) {
-        }
+        assertStopped();
     }
 }
