@@ -9,10 +9,8 @@ import com.jalmezo.aslauncher.control.view.ZuiTextView;
 import com.jalmezo.aslauncher.ui.base.BaseActivity;
 import com.jalmezo.aslauncher.ui.wallpaper.video.view.VideoWallpaperContentView;
 
-import core.launcher.app.ui.wallpaper.video.VideoWallpaperContract;
-import core.launcher.app.ui.wallpaper.video.VideoWallpaperPresenter;
-import core.launcher.common.http.response.WallpaperPage;
-import core.launcher.support.util.TextUtil;
+import com.jalmezo.dal.http.response.IPageable;
+import com.jalmezo.support.util.TextUtil;
 
 import javax.inject.Inject;
 
@@ -20,7 +18,7 @@ import javax.inject.Inject;
  * Screen that lists one wallpaper category page by page. It binds the presenter and passes the
  * content view's paging requests on to it.
  */
-public class VideoWallpaperActivity extends BaseActivity implements VideoWallpaperContract.Viewer {
+public class VideoWallpaperActivity extends BaseActivity implements VideoWallpaperContract.IMultiWallpaperViewer {
 
     @Inject
     public VideoWallpaperPresenter presenter;
@@ -54,7 +52,7 @@ public class VideoWallpaperActivity extends BaseActivity implements VideoWallpap
     private void loadPage(long page) {
         if (presenter == null) return;
         currentPage = page;
-        presenter.requestWallpaperPage(page,wallpaperId);
+        presenter.requestData(page,wallpaperId);
     }
 
     private void initView() {
@@ -111,7 +109,7 @@ public class VideoWallpaperActivity extends BaseActivity implements VideoWallpap
     }
 
     @Override
-    public void onRequestWallpaperPage(WallpaperPage wallpaperPage) {
+    public void onRequestData(IPageable wallpaperPage) {
         if (contentView!= null) {
             contentView.showPage(wallpaperPage);
         }

@@ -8,13 +8,12 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.jalmezo.aslauncher.control.view.ZuiVerticalRecyclerView;
 
-import core.launcher.app.ui.base.adapter.CommonRecyclerAdapter;
-import core.launcher.app.ui.base.adapter.MultiTypeAdapter;
-import core.launcher.app.ui.wallpaper.video.holder.VideoWallpaperViewHolderOwner;
-import core.launcher.app.util.ScreenUtil;
-import core.launcher.common.data.entity.WallpaperItem;
-import core.launcher.common.http.response.WallpaperPage;
-import core.tv.recycler.widget.OnChildViewHolderSelectedListener;
+import com.jalmezo.aslauncher.ui.base.adapter.CommonMultiSeizeAdapter;
+import com.jalmezo.aslauncher.ui.base.adapter.CommonRecyclerAdapter;
+import com.jalmezo.aslauncher.ui.wallpaper.video.adapter.VideoWallpaperItemViewHolderOwner;
+import com.jalmezo.support.gonzalez.GonScreenAdapter;
+import com.jalmezo.dal.http.response.IPageable;
+import androidx.leanback.widget.OnChildViewHolderSelectedListener;
 
 import java.util.ArrayList;
 
@@ -31,7 +30,7 @@ public class VideoWallpaperContentView extends ZuiVerticalRecyclerView {
     /**
      * 适配器
      */
-    public MultiTypeAdapter<WallpaperItem> adapter;
+    public CommonMultiSeizeAdapter adapter;
     /**
      * 加载更多监听
      */
@@ -113,7 +112,7 @@ public class VideoWallpaperContentView extends ZuiVerticalRecyclerView {
     }
 
     private int getItemCount() {
-        return adapter == null ? 0 : adapter.getCount();
+        return adapter == null ? 0 : adapter.getItemCount();
     }
 
     /**
@@ -121,14 +120,13 @@ public class VideoWallpaperContentView extends ZuiVerticalRecyclerView {
      * the single view type 1.
      */
     public void initList() {
-        setVerticalSpacing(ScreenUtil.scale(30));
+        setVerticalSpacing(GonScreenAdapter.getInstance().scaleY(30));
         setNumColumns(numColumns);
-        setTopSpace(ScreenUtil.scale(20));
-        setBottomSpace(ScreenUtil.scale(80));
-        adapter = new MultiTypeAdapter<>();
-        adapter.setItemTypeProvider(item -> 1);
-        adapter.registerViewType(1, new VideoWallpaperViewHolderOwner(getContext(), adapter));
-        setAdapter(CommonRecyclerAdapter.create(adapter));
+        setPadding(0, GonScreenAdapter.getInstance().scaleY(20), 0, GonScreenAdapter.getInstance().scaleY(80));
+        adapter = new CommonMultiSeizeAdapter<>();
+        adapter.setGetItemType(item -> 1);
+        adapter.addSupportViewHolder(1, new VideoWallpaperItemViewHolderOwner(getContext(), adapter));
+        setAdapter(CommonRecyclerAdapter.single(adapter));
 
         addOnChildViewHolderSelectedListener(new OnChildViewHolderSelectedListener() {
             @Override
@@ -233,16 +231,16 @@ public class VideoWallpaperContentView extends ZuiVerticalRecyclerView {
      * Page 1 replaces the list and any other page is appended. Pages must arrive in order, and a
      * repeated page above 1 adds its items twice.
      */
-    public void showPage(WallpaperPage wallpaperPage) {
+    public void showPage(IPageable wallpaperPage) {
         loading = false;
-        this.currentPage = wallpaperPage.getCurrentPage();
-        this.lastPage = wallpaperPage.getLastPage();
+        this.currentPage = wallpaperPage.getPage();
+        this.lastPage = wallpaperPage.getPageNum();
         this.total = wallpaperPage.getTotal();
 
         if (currentPage == 1) {
-            adapter.setList(wallpaperPage.getItems());
+            adapter.setList(wallpaperPage.getDataList());
         } else {
-            adapter.addList(wallpaperPage.getItems());
+            adapter.addList(wallpaperPage.getDataList());
         }
 
         adapter.notifyDataSetChanged();

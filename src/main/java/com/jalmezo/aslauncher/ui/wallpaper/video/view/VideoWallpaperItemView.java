@@ -11,10 +11,10 @@ import com.jalmezo.aslauncher.control.layout.ZuiRelativeLayout;
 import com.jalmezo.aslauncher.control.view.ZuiImageView;
 import com.jalmezo.aslauncher.control.view.ZuiTextView;
 
-import core.launcher.app.util.AnimationUtil;
-import core.launcher.app.util.FocusUtil;
-import core.launcher.app.util.ImageLoader;
-import core.launcher.support.util.TextUtil;
+import com.jalmezo.aslauncher.util.AnimationUtil;
+import com.jalmezo.aslauncher.util.FocusUtil;
+import com.jalmezo.aslauncher.util.GlideUtils;
+import com.jalmezo.support.util.TextUtil;
 
 /**
  * Focusable grid cell that enlarges while focused.
@@ -64,14 +64,14 @@ public class VideoWallpaperItemView extends ZuiRelativeLayout implements View.On
     @Override
     public void onFocusChange(View v, boolean hasFocus) {
         // Scales from 1.0 to 1.1875 on focus and back on blur. A 320px cell grows to 380px.
-        AnimationUtil.scaleView(v,hasFocus ? 1.0f : 1.1875f,hasFocus ? 1.1875f : 1.0f);
+        AnimationUtil.scale(v,hasFocus ? 1.0f : 1.1875f,hasFocus ? 1.1875f : 1.0f);
         FocusUtil.updateFocus(v,hasFocus);
     }
 
     /**
      * 设置数量
      */
-    public void setCount(long count) {
+    public void renderCount(long count) {
         try {
             if (countText != null)
                 countText.setText(count + "");
@@ -79,10 +79,10 @@ public class VideoWallpaperItemView extends ZuiRelativeLayout implements View.On
         }
     }
 
-    public void setCover(String cover) {
+    public void renderImg(String cover) {
         // A null or empty cover loads nothing, so any image already in coverImage stays.
         if (!TextUtil.isEmpty(cover) && coverImage != null) {
-            ImageLoader.load(cover, coverImage);
+            GlideUtils.loadImageViewDefaultWithAppContext(cover, coverImage);
         }
     }
 }
