@@ -72,6 +72,11 @@ public abstract class BaseWallpaperListActivity extends BaseActivity implements 
     }
 
     @Override
+    protected void onShowRetry(String msg) {
+        requestPage(1, currentCateId);
+    }
+
+    @Override
     public void onFocusChange(int position, WallpaperListResponse.CateItemEntity itemEntity) {
         if (itemEntity != null && itemEntity.getId() != currentCateId) {
             currentCateId = itemEntity.getId();

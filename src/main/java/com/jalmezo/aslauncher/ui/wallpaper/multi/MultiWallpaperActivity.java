@@ -48,6 +48,11 @@ public class MultiWallpaperActivity extends BaseActivity implements MultiWallpap
     }
 
     @Override
+    protected void onShowRetry(String msg) {
+        presenter.requestData(1, cateId);
+    }
+
+    @Override
     public void onRequestData(IPageable response) {
         contentView.showPage(response);
         countView.setText(String.valueOf(contentView.getTotal()));

@@ -213,7 +213,7 @@ public class VideoWallpaperContentView extends ZuiVerticalRecyclerView {
             }
 
             switch (event.getKeyCode()) {
-                case KeyEvent.KEYCODE_DPAD_LEFT_UP:
+                case KeyEvent.KEYCODE_DPAD_UP_LEFT:
                     break;
             }
         }
