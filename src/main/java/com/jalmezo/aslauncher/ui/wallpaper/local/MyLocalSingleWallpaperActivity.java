@@ -12,6 +12,7 @@ import com.jalmezo.aslauncher.ui.base.adapter.CommonRecyclerAdapter;
 import com.jalmezo.aslauncher.ui.wallpaper.adapter.WallpaperListAdapter;
 import com.jalmezo.aslauncher.ui.wallpaper.dialog.DeleteDialog;
 import com.jalmezo.aslauncher.ui.wallpaper.vm.WallpaperBeanVm;
+import com.jalmezo.bll.rxevents.WallpaperDeleteEvent;
 import com.jalmezo.dal.entity.GlobalWallpaperItemEntity;
 import com.jalmezo.support.rxbus.RxBus2;
 import com.jalmezo.support.rxbus.RxBusSubscription;
@@ -33,6 +34,7 @@ public class MyLocalSingleWallpaperActivity extends BaseActivity implements MyLo
     WallpaperListAdapter adapter;
     ZuiView blurBg;
     RxBusSubscription<ShowBulrBgEvent> blurSubscription;
+    RxBusSubscription<WallpaperDeleteEvent> deleteSubscription;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -50,6 +52,15 @@ public class MyLocalSingleWallpaperActivity extends BaseActivity implements MyLo
                         blurBg.setVisibility(event.isShow() ? View.VISIBLE : View.GONE);
                     }
                 });
+        deleteSubscription = RxBus2.get().register(WallpaperDeleteEvent.class);
+        deleteSubscription.getProcessor()
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(deleteSubscription.new RestrictedSubscriber<WallpaperDeleteEvent>() {
+                    @Override
+                    public void onNextCompat(WallpaperDeleteEvent event) {
+                        showDeleteDialog(event.entity);
+                    }
+                });
         getViewerComponent().inject(this);
         presenter.bind(this);
         presenter.requestWallpaperListInfo();
@@ -58,10 +69,11 @@ public class MyLocalSingleWallpaperActivity extends BaseActivity implements MyLo
     @Override
     protected void onDestroy() {
         RxBus2.get().unregister(ShowBulrBgEvent.class, blurSubscription);
+        RxBus2.get().unregister(WallpaperDeleteEvent.class, deleteSubscription);
         super.onDestroy();
     }
 
-    public void showDeleteDialog(GlobalWallpaperItemEntity entity) {
+    void showDeleteDialog(GlobalWallpaperItemEntity entity) {
         new DeleteDialog(this, new DeleteDialog.OnDeleteDialogListener() {
             @Override
             public void onOk() {

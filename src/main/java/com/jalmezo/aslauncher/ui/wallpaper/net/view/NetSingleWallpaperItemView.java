@@ -12,18 +12,19 @@ import com.jalmezo.aslauncher.control.layout.ZuiRelativeLayout;
 import com.jalmezo.aslauncher.control.view.ZuiImageView;
 import com.jalmezo.aslauncher.ui.wallpaper.PreViewActivity;
 import com.jalmezo.aslauncher.ui.wallpaper.PreViewVideoActivity;
-import com.jalmezo.aslauncher.ui.wallpaper.local.MyLocalSingleWallpaperActivity;
 import com.jalmezo.aslauncher.util.AnimationUtil;
 import com.jalmezo.aslauncher.util.GlideUtils;
+import com.jalmezo.bll.rxevents.WallpaperDeleteEvent;
 import com.jalmezo.dal.entity.GlobalWallpaperItemEntity;
 import com.jalmezo.dal.entity.wallpaper.GlobalWallpaperEntity;
+import com.jalmezo.support.rxbus.RxBus2;
 import com.jalmezo.support.util.TextUtil;
 
 import java.util.ArrayList;
 
 /**
- * One wallpaper thumbnail. A click previews it (a video one in PreViewVideoActivity); on the local
- * screen the menu key asks to delete it.
+ * One wallpaper thumbnail. A click previews it (a video one in PreViewVideoActivity); the menu key on
+ * a local picture asks to delete it (WallpaperDeleteEvent).
  */
 public class NetSingleWallpaperItemView extends ZuiRelativeLayout implements View.OnFocusChangeListener, View.OnClickListener, View.OnKeyListener {
     ZuiImageView imageView;
@@ -79,8 +80,8 @@ public class NetSingleWallpaperItemView extends ZuiRelativeLayout implements Vie
     @Override
     public boolean onKey(View v, int keyCode, KeyEvent event) {
         if (keyCode == KeyEvent.KEYCODE_MENU && event.getAction() == KeyEvent.ACTION_DOWN
-                && entity != null && getContext() instanceof MyLocalSingleWallpaperActivity) {
-            ((MyLocalSingleWallpaperActivity) getContext()).showDeleteDialog(entity);
+                && entity != null && entity.getImg().startsWith("file://")) {
+            RxBus2.get().post(new WallpaperDeleteEvent(entity));
             return true;
         }
         return false;
