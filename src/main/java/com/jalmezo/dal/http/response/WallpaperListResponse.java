@@ -57,6 +57,10 @@ public class WallpaperListResponse extends BaseHttpResponse implements IPageable
         private int id;
         private String cateName;
 
+        public int getId() {
+            return id;
+        }
+
         public String getCateName() {
             return cateName;
         }
