@@ -17,6 +17,7 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.jalmezo.aslauncher.R;
+import com.jalmezo.aslauncher.ui.wallpaper.dialog.DeleteDialog;
 import com.jalmezo.aslauncher.ui.wallpaper.local.MyLocalSingleWallpaperActivity;
 import com.jalmezo.aslauncher.ui.wallpaper.multi.MultiWallpaperActivity;
 import com.jalmezo.aslauncher.ui.wallpaper.net.NetSingleWallpaperActivity;
@@ -27,7 +28,6 @@ import com.jalmezo.bll.rxevents.ScreenSaverUpdateEvent;
 import com.jalmezo.bll.rxevents.WallpaperBeanUpdateEvent;
 import com.jalmezo.dal.entity.WallpaperCategoryEntity;
 import com.jalmezo.dal.entity.wallpaper.GlobalWallpaperEntity;
-import com.jalmezo.dal.http.webapi.WebApi;
 import com.jalmezo.dal.prefs.SpUtils;
 import com.jalmezo.support.rxbus.RxBus2;
 
@@ -76,7 +76,7 @@ public class WallpaperTest {
     }
 
     private static void hosts(String url) {
-        for (String key : new String[]{WebApi.KEY_HOST, WebApi.KEY_HOST_STANDBY, WebApi.KEY_SPIDER_HOST, WebApi.KEY_SPIDER_HOST_STANDBY}) {
+        for (String key : new String[]{"webapi.host", "webapi.host.standby", "webapi.spider.host", "webapi.spider.host.standby"}) {
             System.setProperty(key, url);
         }
     }
@@ -108,9 +108,14 @@ public class WallpaperTest {
         return Robolectric.buildActivity(type, intent).setup().get();
     }
 
+    /** The wallpaper home once it shows the backend's (or the cached) categories. */
     private static MyWallpaperActivity home() throws InterruptedException {
+        return home("Pictures");
+    }
+
+    private static MyWallpaperActivity home(String firstTitle) throws InterruptedException {
         MyWallpaperActivity home = Robolectric.buildActivity(MyWallpaperActivity.class).setup().get();
-        await(() -> home.typeAdapter.getItemCount() == 4);
+        await(() -> home.typeAdapter.getItemCount() == 4 && titles(home).get(0).equals(firstTitle));
         return home;
     }
 
@@ -149,8 +154,8 @@ public class WallpaperTest {
         offline();
         assertEquals(List.of("Pictures", "Combinations", "Real time", "Videos"), titles(home()));
 
-        SpUtils.getInstance().clear();
-        MyWallpaperActivity builtIn = home();
+        SpUtils.getInstance().prefs.edit().clear().commit();
+        MyWallpaperActivity builtIn = home("Static wallpapers");
         assertEquals(List.of("Static wallpapers", "Video wallpapers", "Combination wallpapers", "Real-time wallpapers"), titles(builtIn));
         List<String> covers = new ArrayList<>();
         for (WallpaperCategoryEntity entity : builtIn.typeAdapter.getList()) {
@@ -293,7 +298,7 @@ public class WallpaperTest {
 
         row.getChildAt(0).requestFocus();
         row.getChildAt(0).dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_MENU));
-        await(() -> ShadowDialog.getLatestDialog() != null);
+        await(() -> ShadowDialog.getLatestDialog() instanceof DeleteDialog);
         ShadowDialog.getLatestDialog().findViewById(R.id.ok_tv).performClick();
         await(() -> !usb.exists());
         await(() -> ((ViewGroup) rv.getChildAt(1)).getChildAt(1).getVisibility() == View.GONE);
