@@ -4,9 +4,10 @@ import com.jalmezo.bll.vm.VM;
 import com.jalmezo.dal.entity.WallpaperBean;
 
 /**
- * View model of one wallpaper picture, with the selection mark of the USB import list.
+ * View model of one wallpaper picture, with the picked state of a selectable grid.
  */
 public class WallpaperBeanVm extends VM<WallpaperBean> {
+
     private boolean select;
 
     public WallpaperBeanVm(WallpaperBean model) {
