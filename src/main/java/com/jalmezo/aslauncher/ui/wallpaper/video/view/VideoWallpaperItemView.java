@@ -71,7 +71,7 @@ public class VideoWallpaperItemView extends ZuiRelativeLayout implements View.On
     /**
      * 设置数量
      */
-    public void setCount(long count) {
+    public void renderCount(long count) {
         try {
             if (countText != null)
                 countText.setText(count + "");
@@ -79,7 +79,7 @@ public class VideoWallpaperItemView extends ZuiRelativeLayout implements View.On
         }
     }
 
-    public void setCover(String cover) {
+    public void renderImg(String cover) {
         // A null or empty cover loads nothing, so any image already in coverImage stays.
         if (!TextUtil.isEmpty(cover) && coverImage != null) {
             GlideUtils.loadImageViewDefaultWithAppContext(cover, coverImage);
