@@ -1,7 +1,6 @@
 package com.jalmezo.aslauncher.application;
 
 import android.os.Environment;
-import android.os.Looper;
 
 import com.jalmezo.dal.file.FileStructure;
 import com.jalmezo.support.xlog.XLog;
@@ -58,16 +57,9 @@ public final class CrashHandler implements Thread.UncaughtExceptionHandler {
 
     private void handleUnCaughtException(final Throwable throwable) {
         XLog.e(TAG, throwable);
-        // The file write runs on its own thread with a Looper prepared; Looper.loop never returns,
-        // so this thread stays alive.
-        new Thread(){
-            @Override
-            public void run() {
-                Looper.prepare();
-                saveCrashInfo2File(throwable);
-                Looper.loop();
-            }
-        }.start();
+        // Written on the crashing thread, so the file is complete before the previous handler
+        // ends the process.
+        saveCrashInfo2File(throwable);
     }
 
     private void saveCrashInfo2File(Throwable ex) {
