@@ -7,7 +7,7 @@ import androidx.annotation.Nullable;
 
 import com.jalmezo.aslauncher.R;
 
-import core.lib.launcher.ui.base.BaseActivity;
+import com.jalmezo.aslauncher.ui.base.BaseActivity;
 
 /**
  * Start-up screen that the Back key cannot dismiss.

@@ -8,7 +8,7 @@ import androidx.annotation.Nullable;
 
 import core.lib.data.entity.WallpaperCategory;
 import core.lib.launcher.control.dialog.event.DialogEvent;
-import core.lib.launcher.ui.base.BaseActivity;
+import com.jalmezo.aslauncher.ui.base.BaseActivity;
 import core.lib.launcher.ui.base.adapter.AdapterWrapper;
 import core.lib.launcher.ui.wallpaper.WallpaperSettingContract;
 import core.lib.launcher.ui.wallpaper.WallpaperSettingPresenter;
