@@ -11,6 +11,8 @@ import android.app.Activity;
 import android.content.BroadcastReceiver;
 import android.os.Environment;
 
+import androidx.core.content.FileProvider;
+
 import com.jalmezo.aslauncher.application.configuration.network.interceptor.request.RequestSignAndEncryptInterceptor;
 import com.jalmezo.aslauncher.application.configuration.network.json.XJsonFileCC;
 import com.jalmezo.aslauncher.application.configuration.receiver.ReceiverHelp;
@@ -63,6 +65,11 @@ public class ASApplicationTest {
 
         CitysResponse citys = XJsonFileCC.create("local/city.json").observable(CitysResponse.class).blockingFirst();
         assertFalse(citys.getData().get(0).getCitylv2Entities().get(0).getCityLv3Entities().isEmpty());
+
+        File apk = new File(app.getExternalCacheDir(), "a.apk");
+        for (String authority : new String[]{".fileprovider", ".sfileprovider"}) {
+            assertEquals("content", FileProvider.getUriForFile(app, app.getPackageName() + authority, apk).getScheme());
+        }
 
         List<BroadcastReceiver> registered = new ArrayList<>();
         for (ShadowApplication.Wrapper wrapper : shadowOf(app).getRegisteredReceivers()) {
