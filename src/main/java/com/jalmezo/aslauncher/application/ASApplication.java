@@ -22,8 +22,10 @@ import com.jalmezo.aslauncher.inject.modules.InteractorModule;
 import com.jalmezo.aslauncher.inject.user.DaggerUserComponent;
 import com.jalmezo.aslauncher.inject.user.UserComponent;
 import com.jalmezo.aslauncher.inject.user.UserModule;
+import com.jalmezo.aslauncher.spider.OsDataGathering;
 import com.jalmezo.aslauncher.ui.main.vm.AppInfoVm;
 import com.jalmezo.bll.application.BllApplication;
+import com.jalmezo.bll.application.gathering.DataGatheringHelper;
 import com.jalmezo.bll.rxevents.phrike.XPhrikeAppCreator;
 import com.jalmezo.dal.entity.wallpaper.GlobalWallpaperEntity;
 import com.jalmezo.dal.http.response.WeatherResponse;
@@ -94,6 +96,7 @@ public class ASApplication extends Application {
         ReceiverHelp.get().registerReceiver(this);
 
         XPhrikeAppCreator.getInstance().register(this, new PhrikeAppEventListener(), debug);
+        DataGatheringHelper.initSender(new OsDataGathering());
 
         AppComponent appComponent = DaggerAppComponent.builder().appModule(new AppModule(this)).build();
         appComponent.inject(this);

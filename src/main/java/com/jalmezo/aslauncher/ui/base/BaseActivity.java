@@ -2,6 +2,7 @@ package com.jalmezo.aslauncher.ui.base;
 
 import android.content.Context;
 import android.view.Gravity;
+import android.view.KeyEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.Button;
@@ -10,9 +11,20 @@ import android.widget.FrameLayout;
 import androidx.appcompat.app.AppCompatActivity;
 
 import com.jalmezo.aslauncher.R;
+import com.jalmezo.aslauncher.application.ASApplication;
+import com.jalmezo.aslauncher.application.aop.annotation.PointCut_KeyEVent;
+import com.jalmezo.aslauncher.application.aop.aspect.KeyEventAspectJ;
+import com.jalmezo.aslauncher.inject.viewer.DaggerViewerComponent;
+import com.jalmezo.aslauncher.inject.viewer.ViewerComponent;
+import com.jalmezo.aslauncher.inject.viewer.ViewerModule;
 import com.jalmezo.support.mvp.contract.OnViewerDestroyListener;
 import com.jalmezo.support.mvp.contract.OnViewerLifecycleListener;
 import com.jalmezo.support.mvp.viewer.Viewer;
+
+import org.aspectj.lang.JoinPoint;
+import org.aspectj.runtime.internal.AroundClosure;
+import org.aspectj.runtime.internal.Conversions;
+import org.aspectj.runtime.reflect.Factory;
 
 /**
  * Activity基类
@@ -22,6 +34,13 @@ public class BaseActivity extends AppCompatActivity implements Viewer {
     private BaseViewerDelegate viewerDelegate = new BaseViewerDelegate(this);
     private boolean isFirstShow = true;
     private Button retryView;
+
+    protected ViewerComponent getViewerComponent() {
+        return DaggerViewerComponent.builder()
+                .userComponent(ASApplication.instance.userComponent)
+                .viewerModule(new ViewerModule(this))
+                .build();
+    }
 
     @Override
     protected void onResume() {
@@ -55,6 +74,55 @@ public class BaseActivity extends AppCompatActivity implements Viewer {
      * Called when the retry button of the error view is pressed.
      */
     protected void onShowRetry(String msg) {
+    }
+
+    /**
+     * 按键分发：返回值非空即视为一次用户操作，重置屏保计时
+     */
+    @Override
+    @PointCut_KeyEVent
+    public boolean dispatchKeyEvent(KeyEvent event) {
+        JoinPoint joinPoint = Factory.makeJP(ajc$tjp_0, this, this, event);
+        try {
+            KeyEventAspectJ.aspectOf().handler_before(joinPoint);
+            return Conversions.booleanValue(KeyEventAspectJ.aspectOf().handler_around(
+                    new AjcClosure1(new Object[]{this, event, joinPoint}).linkClosureAndJoinPoint(69648)));
+        } catch (RuntimeException | Error e) {
+            throw e;
+        } catch (Throwable t) {
+            throw new RuntimeException(t);
+        }
+    }
+
+    private static JoinPoint.StaticPart ajc$tjp_0 = null;
+
+    private static void ajc$preClinit() {
+        Factory factory = new Factory("BaseActivity.java", BaseActivity.class);
+        ajc$tjp_0 = factory.makeSJP("method-execution", factory.makeMethodSig("1", "dispatchKeyEvent", "com.jalmezo.aslauncher.ui.base.BaseActivity", "android.view.KeyEvent", "event", "", "boolean"), 84);
+    }
+
+    static {
+        ajc$preClinit();
+    }
+
+    static final boolean dispatchKeyEvent_aroundBody0(BaseActivity ajc$this, KeyEvent event, JoinPoint joinPoint) {
+        return ajc$this.ajc$superDispatch$dispatchKeyEvent(event);
+    }
+
+    private boolean ajc$superDispatch$dispatchKeyEvent(KeyEvent event) {
+        return super.dispatchKeyEvent(event);
+    }
+
+    public static class AjcClosure1 extends AroundClosure {
+        public AjcClosure1(Object[] state) {
+            super(state);
+        }
+
+        @Override
+        public Object run(Object[] state) {
+            Object[] s = this.state;
+            return Conversions.booleanObject(dispatchKeyEvent_aroundBody0((BaseActivity) s[0], (KeyEvent) s[1], (JoinPoint) s[2]));
+        }
     }
 
     @Override
