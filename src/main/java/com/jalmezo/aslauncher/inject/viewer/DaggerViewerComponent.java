@@ -41,6 +41,10 @@ import com.jalmezo.aslauncher.ui.main.weather.WeatherDetailActivity_MembersInjec
 import com.jalmezo.aslauncher.ui.main.weather.WeatherPresenter;
 import com.jalmezo.aslauncher.ui.main.weather.WeatherPresenter_Factory;
 import com.jalmezo.aslauncher.ui.main.weather.WeatherPresenter_MembersInjector;
+import com.jalmezo.aslauncher.ui.privacy.PrivacyDetailActivity;
+import com.jalmezo.aslauncher.ui.privacy.PrivacyDetailActivity_MembersInjector;
+import com.jalmezo.aslauncher.ui.privacy.PrivacyDetailPresenter;
+import com.jalmezo.aslauncher.ui.privacy.PrivacyDetailPresenter_Factory;
 import com.jalmezo.aslauncher.ui.screensaver.ScreenSaverActivity;
 import com.jalmezo.aslauncher.ui.screensaver.ScreenSaverActivity_MembersInjector;
 import com.jalmezo.aslauncher.ui.screensaver.ScreenSaverPresenter;
@@ -250,6 +254,10 @@ public final class DaggerViewerComponent implements ViewerComponent {
   private MembersInjector<Video2WallpaperActivity>
       video2WallpaperActivityMembersInjector;
 
+  private Provider<PrivacyDetailPresenter> privacyDetailPresenterProvider;
+
+  private MembersInjector<PrivacyDetailActivity> privacyDetailActivityMembersInjector;
+
   /**
    * This constructor is private and only reached from Builder.build after both fields have been
    * checked. As a result, initialize never sees a null module or UserComponent.
@@ -457,6 +465,11 @@ public final class DaggerViewerComponent implements ViewerComponent {
     this.video2WallpaperActivityMembersInjector =
         Video2WallpaperActivity_MembersInjector
             .create(video2WallpaperPresenterProvider);
+    this.privacyDetailPresenterProvider =
+        PrivacyDetailPresenter_Factory.create(
+            MembersInjectors.<PrivacyDetailPresenter>noOp(), providerViewerProvider);
+    this.privacyDetailActivityMembersInjector =
+        PrivacyDetailActivity_MembersInjector.create(privacyDetailPresenterProvider);
   }
 
   /**
@@ -563,6 +576,11 @@ public final class DaggerViewerComponent implements ViewerComponent {
   @Override
   public void inject(Video2WallpaperActivity activityViewZone) {
     video2WallpaperActivityMembersInjector.injectMembers(activityViewZone);
+  }
+
+  @Override
+  public void inject(PrivacyDetailActivity activityViewZone) {
+    privacyDetailActivityMembersInjector.injectMembers(activityViewZone);
   }
 
   /**

@@ -11,6 +11,7 @@ import com.jalmezo.aslauncher.ui.main.fragment.mainfragment.MainFragment;
 import com.jalmezo.aslauncher.ui.main.fragment.mainfragment.dialog.SelectAppDialog;
 import com.jalmezo.aslauncher.ui.main.fragment.mediafragment.MediaFragment;
 import com.jalmezo.aslauncher.ui.main.weather.WeatherDetailActivity;
+import com.jalmezo.aslauncher.ui.privacy.PrivacyDetailActivity;
 import com.jalmezo.aslauncher.ui.screensaver.ScreenSaverActivity;
 import com.jalmezo.aslauncher.ui.screensaver.WpAndScreenSettingActivity;
 import com.jalmezo.aslauncher.ui.udisk.UTransmissionSetActivity;
@@ -67,5 +68,7 @@ public interface ViewerComponent {
     void inject(VideoWallpaperActivity target);
 
     void inject(Video2WallpaperActivity target);
+
+    void inject(PrivacyDetailActivity target);
 
 }

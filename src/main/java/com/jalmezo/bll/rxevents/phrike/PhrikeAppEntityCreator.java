@@ -44,6 +44,9 @@ public class PhrikeAppEntityCreator {
     }
 
     public static PhrikeAppEntity builder(String appKey,Integer appId,String appName,String appImgUrl,String appMd5,Long appSize,String packageName,String reserve,String versionName) {
-        return new PhrikeAppEntity(appKey,String.valueOf(appId),appName,appImgUrl,appMd5,appSize,packageName,reserve,versionName);
+        PhrikeAppEntity entity = new PhrikeAppEntity(appName,String.valueOf(appId),null,null,null,appSize,appMd5,reserve,packageName);
+        entity.setIcon(appImgUrl);
+        entity.setVersionName(versionName);
+        return entity;
     }
 }
