@@ -46,10 +46,6 @@ public class PrivacyDetailActivity extends BaseActivity implements PrivacyDetail
     }
 
     @Override
-    protected void onShowRetry(String msg) {
-    }
-
-    @Override
     public void onRequestNextGuideView(BaseGuiderCreator guiderCreator, boolean next) {
         if (guiderCreator == null) {
             // Forward past the last page means every agreement was accepted; back from the first

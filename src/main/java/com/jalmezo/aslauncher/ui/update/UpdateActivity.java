@@ -34,10 +34,6 @@ public class UpdateActivity extends BaseActivity {
         }
     }
 
-    @Override
-    protected void onShowRetry(String msg) {
-    }
-
     public String getHomeUpdateDescription() {
         return homeUpdateEntity == null ? null : homeUpdateEntity.getUpdate_des();
     }
