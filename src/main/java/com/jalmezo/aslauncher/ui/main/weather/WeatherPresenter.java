@@ -55,7 +55,18 @@ public class WeatherPresenter extends BasePresenter implements WeatherContact.IW
                         super.onErrorCompat(e);
                         viewer.get().showToast(e.getMessage());
                         // fall back to the locally stored weather
-                        mainInteractor.requestWeatherFromLocal();
+                        mainInteractor.requestWeatherFromLocal().observeOn(AppSchedulers.main())
+                                .subscribe(new RxCompatObserver<WeatherResponse>() {
+                                    @Override
+                                    public void onSubscribeCompat(Disposable d) {
+                                        attachDisposable(d);
+                                    }
+
+                                    @Override
+                                    public void onNextCompat(WeatherResponse response) {
+                                        viewer.get().onResuestWeatherInfo(response);
+                                    }
+                                });
                     }
                 });
     }
