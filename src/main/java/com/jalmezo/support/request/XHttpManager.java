@@ -7,6 +7,8 @@ import com.jalmezo.support.request.core.interceptor.IOriginResponseInterceptor;
 import com.jalmezo.support.request.core.interceptor.IRequestInterceptor;
 import com.jalmezo.support.request.core.interceptor.IResponseInterceptor;
 import com.jalmezo.support.request.core.interceptor.IResponseRetryInterceptor;
+import com.jalmezo.support.request.core.request.XRequest;
+import com.jalmezo.support.usage.XFunc1R;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -29,6 +31,7 @@ public final class XHttpManager {
     private IResponseRetryInterceptor responseRetryInterceptor;
     private IOriginResponseInterceptor originResponseInterceptor;
     private ResponseConverter responseConverter;
+    private XFunc1R<XRequest, String> urlResolver = XRequest::getUrl;
 
     private XHttpManager() {
     }
@@ -121,6 +124,19 @@ public final class XHttpManager {
 
     public XHttpManager setResponseConverter(ResponseConverter responseConverter) {
         this.responseConverter = responseConverter;
+        return this;
+    }
+
+    /**
+     * Gives the address each attempt of a request goes to; its host may have changed since the
+     * request was made.
+     */
+    public XFunc1R<XRequest, String> getUrlResolver() {
+        return urlResolver;
+    }
+
+    public XHttpManager setUrlResolver(XFunc1R<XRequest, String> urlResolver) {
+        this.urlResolver = urlResolver;
         return this;
     }
 }

@@ -176,7 +176,7 @@ public class XRequest {
 
     private byte[] execute() throws IOException {
         Map<String, String> submit = submitParameters != null ? submitParameters : parameters;
-        HttpUrl.Builder urlBuilder = HttpUrl.get(url).newBuilder();
+        HttpUrl.Builder urlBuilder = HttpUrl.get(XHttpManager.getInstance().getUrlResolver().call(this)).newBuilder();
         XRequestBuilder builder = XRequestBuilder.create();
         if (post) {
             RequestBody body;
