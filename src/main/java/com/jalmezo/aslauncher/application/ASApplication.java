@@ -8,6 +8,11 @@ import android.app.Application;
 public class ASApplication extends Application {
 
     public static ASApplication instance;
+    public static boolean IS_SCREEN_ON;
+
+    public static ASApplication getInstance() {
+        return instance;
+    }
 
     @Override
     public void onCreate() {

@@ -107,6 +107,9 @@ public class SpiderManager {
      * 上报全部的缓存
      */
     public void upAllDbData() {
+        if (spiderEvent == null) {
+            upSpiderEvent();
+        }
         SpiderThreadPool.getInstance().getDbExecutor().execute(new SpiderJobDbUpAllRunable(spiderEvent));
     }
 

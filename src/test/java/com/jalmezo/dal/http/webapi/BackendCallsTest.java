@@ -1,6 +1,7 @@
 package com.jalmezo.dal.http.webapi;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 
 import android.app.Application;
 
@@ -9,8 +10,11 @@ import com.jalmezo.aslauncher.application.configuration.network.interceptor.requ
 import com.jalmezo.aslauncher.application.configuration.network.interceptor.request.RequestHeaderInterceptor;
 import com.jalmezo.aslauncher.application.configuration.network.interceptor.request.RequestSignAndEncryptInterceptor;
 import com.jalmezo.aslauncher.application.configuration.network.interceptor.response.OriginResponseEmptyCheckInterceptor;
+import com.jalmezo.aslauncher.application.configuration.network.interceptor.response.ResponseRetryInterceptor;
 import com.jalmezo.aslauncher.application.configuration.network.interceptor.response.ResponseTokenExpiresInterceptor;
 import com.jalmezo.aslauncher.application.configuration.network.json.impl.DefaultJsonConverter;
+import com.jalmezo.aslauncher.spider.SpiderManager;
+import com.jalmezo.aslauncher.spider.modle.SpiderBuild;
 import com.jalmezo.bll.application.BllApplication;
 import com.jalmezo.bll.interactor.impl.MainInteractorImpl;
 import com.jalmezo.bll.interactor.impl.WallpaperSettingInteractorImpl;
@@ -31,8 +35,15 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
+import org.robolectric.util.ReflectionHelpers;
+
+import com.google.gson.JsonArray;
+import com.google.gson.JsonParser;
 
 import java.io.File;
+import java.net.URLDecoder;
+import java.util.ArrayList;
+import java.util.List;
 
 /** The interactors' calls over HTTP, through XRequest and the program's interceptors, against the stand-in backend. */
 @RunWith(RobolectricTestRunner.class)
@@ -57,9 +68,11 @@ public class BackendCallsTest {
         for (String key : new String[]{WebApi.KEY_HOST, WebApi.KEY_HOST_STANDBY, WebApi.KEY_SPIDER_HOST, WebApi.KEY_SPIDER_HOST_STANDBY}) {
             System.setProperty(key, base);
         }
+        WebApi.exchangeHostMain();
         Application app = RuntimeEnvironment.getApplication();
         XHttpManager.getInstance().setApplication(app)
                 .setRequestInterceptors(new RequestHeaderInterceptor(), new RequestExtraParamsInterceptor(), new RequestSignAndEncryptInterceptor())
+                .setResponseRetryInterceptor(new ResponseRetryInterceptor())
                 .setOriginResponseInterceptor(new OriginResponseEmptyCheckInterceptor())
                 .setResponseInterceptors(new ResponseTokenExpiresInterceptor())
                 .setResponseConverter(DefaultJsonConverter.create());
@@ -94,5 +107,65 @@ public class BackendCallsTest {
         assertEquals(3, page.getPage());
         assertEquals(30 - 2 * 12, page.getDataList().size());
         assertEquals(1, page.getData().getCurCateID());
+    }
+
+    @Test
+    public void non200AnswerSwitchesToTheStandbyHostAndRetries() {
+        System.setProperty(WebApi.KEY_HOST, base + "/down");
+        assertEquals(102, new MainInteractorImpl().requestAppInfo("com.example.music").blockingFirst().getData().getAppid());
+        assertTrue(WebApi.isIsUseStandByHost());
+    }
+
+    @Test
+    public void cachedAnswerIsUsedWhenTheServerIsDown() throws Exception {
+        BackendServer down = new BackendServer(new File("stubs/backend/data")).start(0);
+        System.setProperty(WebApi.KEY_HOST, "http://127.0.0.1:" + down.getPort());
+        System.setProperty(WebApi.KEY_HOST_STANDBY, "http://127.0.0.1:" + down.getPort());
+        WallpaperSettingInteractorImpl interactor = new WallpaperSettingInteractorImpl();
+        assertEquals(12, interactor.getWallpaperList(1, 2).blockingFirst().getDataList().size());
+        down.stop();
+        assertEquals(12, interactor.getWallpaperList(1, 2).blockingFirst().getDataList().size());
+    }
+
+    @Test
+    public void statisticsReachTheSpiderHostAtOnceOrPerTopicAfterTenStoredRecords() throws Exception {
+        SpiderManager.getInstance().putSpiderBuild(SpiderBuild.builder().param("func_type", "weather").setTopic("special_func").click());
+        assertEquals("[{\"func_type\":\"weather\"}]", records(uploads("aslauncher_special_func", 1).get(0)).toString());
+        for (int i = 1; i <= 11; i++) {
+            SpiderManager.getInstance().putSpiderBuild(SpiderBuild.builder().param("n", "" + i).setTopic("content_show").show().sendDb());
+        }
+        JsonArray stored = records(uploads("aslauncher_content_show", 1).get(0));
+        assertEquals(11, stored.size());
+        assertEquals("{\"n\":\"11\"}", stored.get(10).toString());
+        // the stored rest goes up with the boot upload, also when no event was sent since the start (spiderEvent unset)
+        for (int i = 1; i <= 3; i++) {
+            SpiderManager.getInstance().putSpiderBuild(SpiderBuild.builder().param("n", "" + i).setTopic("content_show").show().sendDb());
+        }
+        ReflectionHelpers.setField(SpiderManager.getInstance(), "spiderEvent", null);
+        SpiderManager.getInstance().upAllDbData();
+        assertEquals(3, records(uploads("aslauncher_content_show", 2).get(1)).size());
+    }
+
+    /** Waits for n uploads of the topic and gives their messages. */
+    private static List<String> uploads(String topic, int n) throws InterruptedException {
+        List<String> messages = new ArrayList<>();
+        for (long end = System.currentTimeMillis() + 10000; messages.size() < n && System.currentTimeMillis() < end; Thread.sleep(50)) {
+            messages.clear();
+            for (String[] upload : backend.spiderMessages()) {
+                if (topic.equals(upload[0])) {
+                    messages.add(upload[1]);
+                }
+            }
+        }
+        assertEquals(n, messages.size());
+        return messages;
+    }
+
+    /** The records of an uploaded event: its list, a URL-encoded JSON array of URL-encoded records. */
+    private static JsonArray records(String message) throws Exception {
+        JsonArray list = JsonParser.parseString(URLDecoder.decode(JsonParser.parseString(message).getAsJsonObject().get("list").getAsString(), "UTF-8")).getAsJsonArray();
+        JsonArray records = new JsonArray();
+        list.forEach(e -> records.add(JsonParser.parseString(URLDecoder.decode(e.getAsString()))));
+        return records;
     }
 }
