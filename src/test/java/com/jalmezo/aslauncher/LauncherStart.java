@@ -35,13 +35,14 @@ import java.io.FileOutputStream;
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class LauncherStart {
+    private static final String[] HOSTS = {WebApi.KEY_HOST, WebApi.KEY_HOST_STANDBY, WebApi.KEY_SPIDER_HOST, WebApi.KEY_SPIDER_HOST_STANDBY};
     private static BackendServer backend;
 
     /** The stand-in backend runs before the application starts, and all of the app's hosts point at it. */
     @BeforeClass
     public static void startBackend() throws Exception {
         backend = new BackendServer(new File("stubs/backend/data")).start(0);
-        for (String key : new String[]{WebApi.KEY_HOST, WebApi.KEY_HOST_STANDBY, WebApi.KEY_SPIDER_HOST, WebApi.KEY_SPIDER_HOST_STANDBY}) {
+        for (String key : HOSTS) {
             System.setProperty(key, "http://127.0.0.1:" + backend.getPort());
         }
     }
@@ -49,6 +50,9 @@ public class LauncherStart {
     @AfterClass
     public static void stopBackend() {
         backend.stop();
+        for (String key : HOSTS) {
+            System.clearProperty(key);
+        }
     }
 
     @Test

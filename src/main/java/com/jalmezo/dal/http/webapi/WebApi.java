@@ -101,9 +101,13 @@ public final class WebApi {
 
     private static String moveHost(String url, String main, String standBy, String current) {
         // when both hosts match, the longer one is the one the url was made with
-        boolean fromMain = url.startsWith(main) && !(url.startsWith(standBy) && standBy.length() > main.length());
-        String from = fromMain ? main : url.startsWith(standBy) ? standBy : null;
+        boolean fromMain = on(url, main) && !(on(url, standBy) && standBy.length() > main.length());
+        String from = fromMain ? main : on(url, standBy) ? standBy : null;
         return from == null ? url : current + url.substring(from.length());
+    }
+
+    private static boolean on(String url, String host) {
+        return url.startsWith(host) && (url.length() == host.length() || "/?#".indexOf(url.charAt(host.length())) >= 0);
     }
 
     private static String host(String key) {

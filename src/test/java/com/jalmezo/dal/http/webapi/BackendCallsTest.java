@@ -49,6 +49,7 @@ import java.util.List;
 @RunWith(RobolectricTestRunner.class)
 @Config(application = ASApplication.class)
 public class BackendCallsTest {
+    private static final String[] HOSTS = {WebApi.KEY_HOST, WebApi.KEY_HOST_STANDBY, WebApi.KEY_SPIDER_HOST, WebApi.KEY_SPIDER_HOST_STANDBY};
     private static BackendServer backend;
     private static String base;
 
@@ -61,11 +62,14 @@ public class BackendCallsTest {
     @AfterClass
     public static void stopBackend() {
         backend.stop();
+        for (String key : HOSTS) {
+            System.clearProperty(key);
+        }
     }
 
     @Before
     public void start() {
-        for (String key : new String[]{WebApi.KEY_HOST, WebApi.KEY_HOST_STANDBY, WebApi.KEY_SPIDER_HOST, WebApi.KEY_SPIDER_HOST_STANDBY}) {
+        for (String key : HOSTS) {
             System.setProperty(key, base);
         }
         WebApi.exchangeHostMain();
