@@ -271,7 +271,8 @@ public class ScreenSaverTest {
     public void playsAVideoThroughTheWidgetAndDropsItOnError() throws Exception {
         ScreenSaverActivity saver = startSaver(entity(6, file("poster.png")));
         ViewGroup videoFl = saver.findViewById(R.id.screen_saver_video_fl);
-        assertTrue(videoFl.getChildAt(0) instanceof VideoViewWidget);
+        // the saver is read on the db thread and handed to main later
+        waitFor("video widget", () -> videoFl.getChildAt(0) instanceof VideoViewWidget);
         waitFor("poster", () -> showsPicture(saver));
         // the stand-in backend's .mp4 is text: the player reports an error and the poster stays
         waitFor("video dropped", () -> videoFl.getChildCount() == 0);
