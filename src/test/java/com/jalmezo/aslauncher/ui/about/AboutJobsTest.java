@@ -11,9 +11,9 @@ import android.content.ComponentName;
 import android.content.Intent;
 import android.content.IntentFilter;
 import android.os.Looper;
-import android.view.View;
 import android.widget.TextView;
 
+import androidx.core.content.FileProvider;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 import androidx.leanback.app.GuidedStepSupportFragment;
@@ -44,8 +44,11 @@ import org.robolectric.RuntimeEnvironment;
 
 import java.io.File;
 import java.io.InputStream;
+import java.lang.reflect.Field;
 import java.net.URL;
+import java.nio.file.Files;
 import java.time.Duration;
+import java.util.Map;
 import java.util.function.BooleanSupplier;
 
 /** About, self-update, app download and the privacy pages against the stand-in backend. */
@@ -69,9 +72,16 @@ public class AboutJobsTest {
         backend.stop();
     }
 
-    /** A package installer, so that InstallUtils.install finds an activity for the APK. */
+    /**
+     * A package installer, so that InstallUtils.install finds an activity for the APK; no stored preferences,
+     * and no FileProvider roots kept from an earlier test's application.
+     */
     @Before
     public void setUp() throws Exception {
+        SpUtils.getInstance().clear();
+        Field roots = FileProvider.class.getDeclaredField("sCache");
+        roots.setAccessible(true);
+        ((Map<?, ?>) roots.get(null)).clear();
         ComponentName installer = new ComponentName("com.android.packageinstaller", "com.android.packageinstaller.InstallStart");
         shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).addActivityIfNotPresent(installer);
         IntentFilter filter = new IntentFilter(Intent.ACTION_VIEW);
@@ -117,15 +127,15 @@ public class AboutJobsTest {
                 .putExtra("pk", "com.example.video").putExtra("appid", "101");
         DownloadDialogShowActivity download = Robolectric.buildActivity(DownloadDialogShowActivity.class, intent).setup().get();
         waitFor(() -> "Video Player".equals(text(download, R.id.download_title)));
-        View action = download.findViewById(R.id.download_action);
+        TextView action = download.findViewById(R.id.download_action);
         backend.stop();
         try {
             action.performClick();
-            waitFor(() -> text(download, R.id.download_status).startsWith("Download failed"));
+            waitFor(() -> "Retry".equals(action.getText().toString()));
         } finally {
             backend = new BackendServer(DATA).start(port);
         }
-        assertEquals("Retry", ((TextView) action).getText().toString());
+        assertTrue(text(download, R.id.download_status).startsWith("Download failed"));
         action.performClick();
         assertInstalled("com.example.video-231.apk");
     }
@@ -175,9 +185,9 @@ public class AboutJobsTest {
         assertEquals(Intent.ACTION_VIEW, install[0].getAction());
         assertEquals("application/vnd.android.package-archive", install[0].getType());
         assertEquals(RuntimeEnvironment.getApplication().getPackageName() + ".sfileprovider", install[0].getData().getAuthority());
-        try (InputStream in = RuntimeEnvironment.getApplication().getContentResolver().openInputStream(install[0].getData());
-             InputStream served = new URL("http://127.0.0.1:" + port + "/files/" + apk).openStream()) {
-            assertArrayEquals(served.readAllBytes(), in.readAllBytes());
+        File file = new File(RuntimeEnvironment.getApplication().getExternalFilesDir(null), install[0].getData().getPath().replace("/external_files/", ""));
+        try (InputStream served = new URL("http://127.0.0.1:" + port + "/files/" + apk).openStream()) {
+            assertArrayEquals(served.readAllBytes(), Files.readAllBytes(file.toPath()));
         }
     }
 
@@ -186,7 +196,8 @@ public class AboutJobsTest {
     }
 
     private static void waitFor(BooleanSupplier condition) {
-        for (int i = 0; i < 400 && !condition.getAsBoolean(); i++) {
+        for (int i = 0; !condition.getAsBoolean(); i++) {
+            assertTrue("timed out", i < 400);
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
             try {
                 Thread.sleep(10);
@@ -194,6 +205,5 @@ public class AboutJobsTest {
                 throw new AssertionError(e);
             }
         }
-        assertTrue(condition.getAsBoolean());
     }
 }
