@@ -38,6 +38,7 @@ import com.jalmezo.aslauncher.ui.main.weather.WeatherDetailActivity;
 import com.jalmezo.bll.application.BllApplication;
 import com.jalmezo.bll.application.info.AppInfoUtil;
 import com.jalmezo.bll.rxevents.InputSourceChangeEvent;
+import com.jalmezo.dal.db.helper.DatabaseFactory;
 import com.jalmezo.dal.entity.AppInfo;
 import com.jalmezo.dal.http.webapi.WebApi;
 import com.jalmezo.dal.prefs.SpUtils;
@@ -58,6 +59,7 @@ import org.robolectric.shadows.ShadowBuild;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowPackageManager;
+import org.robolectric.util.ReflectionHelpers;
 
 import java.io.File;
 import java.lang.reflect.Field;
@@ -84,6 +86,7 @@ import static org.robolectric.Shadows.shadowOf;
 @Config(qualifiers = "w960dp-h540dp-land")
 public class HomeScreenTest {
     private static BackendServer backend;
+    private static int userCount;
     private final Application app = RuntimeEnvironment.getApplication();
     private MainActivity activity;
     private ActivityController<MainActivity> controller;
@@ -104,6 +107,9 @@ public class HomeScreenTest {
     /** Each test picks the model's favourite settings anew; its screen goes at the end. */
     @Before
     public void resetFavorite() throws Exception {
+        new DatabaseFactory();
+        ReflectionHelpers.setStaticField(Class.forName(SpUtils.class.getName() + "$Holder"), "instance", ReflectionHelpers.callConstructor(SpUtils.class));
+        BllApplication.getInstance().onSwitchUser("home" + ++userCount);
         Field f = BllApplication.class.getDeclaredField("favoriteOperate");
         f.setAccessible(true);
         f.set(BllApplication.getInstance(), null);
