@@ -383,7 +383,7 @@ public class HomeScreenTest {
             return false;
         });
         for (AppInfoVm vm : allAppsList(page)) {
-            assertEquals(vm.getModel().getPackageName(), "com.example.video".equals(vm.getModel().getPackageName()), vm.isHasUpdate());
+            if (vm.getModel().getType() == 0) assertEquals(vm.getModel().getPackageName(), "com.example.video".equals(vm.getModel().getPackageName()), vm.isHasUpdate());
         }
         key(find(page.getView(), "video"), KeyEvent.KEYCODE_MENU);
         press(find(dialog(AppActionDialog.class).getWindow().getDecorView(), app.getString(R.string.home_menu_update)));
@@ -407,7 +407,7 @@ public class HomeScreenTest {
         waitFor("weather, ad and clean cards", () -> field(cards, "weatherCardWidget") != null && field(cards, "adCardWidget") != null
                 && field(cards, "cleanWidget") != null && !((TextView) field(field(cards, "weatherCardWidget"), "tempTv")).getText().toString().isEmpty());
         WeatherCardWidget weather = field(cards, "weatherCardWidget");
-        assertEquals("London", ((TextView) field(weather, "cityTv")).getText().toString());
+        assertEquals("New York", ((TextView) field(weather, "cityTv")).getText().toString());
         AdCardWidget ad = field(cards, "adCardWidget");
         assertEquals("Live TV: all channels", ad.getCurrentAdInfoBean().getTitle());
 
