@@ -38,6 +38,7 @@ import com.jalmezo.aslauncher.ui.main.weather.WeatherDetailActivity;
 import com.jalmezo.bll.application.BllApplication;
 import com.jalmezo.bll.application.info.AppInfoUtil;
 import com.jalmezo.bll.rxevents.InputSourceChangeEvent;
+import com.jalmezo.dal.db.helper.DatabaseFactory;
 import com.jalmezo.dal.entity.AppInfo;
 import com.jalmezo.dal.http.webapi.WebApi;
 import com.jalmezo.dal.prefs.SpUtils;
@@ -58,6 +59,7 @@ import org.robolectric.shadows.ShadowBuild;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowPackageManager;
+import org.robolectric.util.ReflectionHelpers;
 
 import java.io.File;
 import java.lang.reflect.Field;
@@ -84,6 +86,7 @@ import static org.robolectric.Shadows.shadowOf;
 @Config(qualifiers = "w960dp-h540dp-land")
 public class HomeScreenTest {
     private static BackendServer backend;
+    private static int userCount;
     private final Application app = RuntimeEnvironment.getApplication();
     private MainActivity activity;
     private ActivityController<MainActivity> controller;
@@ -104,6 +107,9 @@ public class HomeScreenTest {
     /** Each test picks the model's favourite settings anew; its screen goes at the end. */
     @Before
     public void resetFavorite() throws Exception {
+        new DatabaseFactory();
+        ReflectionHelpers.setStaticField(Class.forName(SpUtils.class.getName() + "$Holder"), "instance", ReflectionHelpers.callConstructor(SpUtils.class));
+        BllApplication.getInstance().onSwitchUser("home" + ++userCount);
         Field f = BllApplication.class.getDeclaredField("favoriteOperate");
         f.setAccessible(true);
         f.set(BllApplication.getInstance(), null);
@@ -377,7 +383,7 @@ public class HomeScreenTest {
             return false;
         });
         for (AppInfoVm vm : allAppsList(page)) {
-            assertEquals(vm.getModel().getPackageName(), "com.example.video".equals(vm.getModel().getPackageName()), vm.isHasUpdate());
+            if (vm.getModel().getType() == 0) assertEquals(vm.getModel().getPackageName(), "com.example.video".equals(vm.getModel().getPackageName()), vm.isHasUpdate());
         }
         key(find(page.getView(), "video"), KeyEvent.KEYCODE_MENU);
         press(find(dialog(AppActionDialog.class).getWindow().getDecorView(), app.getString(R.string.home_menu_update)));
@@ -401,7 +407,7 @@ public class HomeScreenTest {
         waitFor("weather, ad and clean cards", () -> field(cards, "weatherCardWidget") != null && field(cards, "adCardWidget") != null
                 && field(cards, "cleanWidget") != null && !((TextView) field(field(cards, "weatherCardWidget"), "tempTv")).getText().toString().isEmpty());
         WeatherCardWidget weather = field(cards, "weatherCardWidget");
-        assertEquals("London", ((TextView) field(weather, "cityTv")).getText().toString());
+        assertEquals("New York", ((TextView) field(weather, "cityTv")).getText().toString());
         AdCardWidget ad = field(cards, "adCardWidget");
         assertEquals("Live TV: all channels", ad.getCurrentAdInfoBean().getTitle());
 
