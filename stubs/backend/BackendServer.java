@@ -248,7 +248,7 @@ public class BackendServer {
         o.addProperty("speed", c.get("speed").getAsDouble());
         o.addProperty("deg", c.get("deg").getAsInt());
         o.addProperty("visibility", c.get("visibility").getAsInt() / (main.equals("Clear") ? 1 : 2));
-        o.addProperty("main", main);
+        o.addProperty("weather", main);
         o.addProperty("icon", main.toLowerCase(Locale.ROOT));
         return o;
     }
