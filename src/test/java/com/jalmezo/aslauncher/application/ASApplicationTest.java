@@ -66,6 +66,10 @@ public class ASApplicationTest {
         CitysResponse citys = XJsonFileCC.create("local/city.json").observable(CitysResponse.class).blockingFirst();
         assertFalse(citys.getData().get(0).getCitylv2Entities().get(0).getCityLv3Entities().isEmpty());
 
+        // FileProvider keeps each authority's roots statically, from whichever test's application used it first.
+        java.lang.reflect.Field roots = FileProvider.class.getDeclaredField("sCache");
+        roots.setAccessible(true);
+        ((java.util.Map<?, ?>) roots.get(null)).clear();
         File apk = new File(app.getExternalCacheDir(), "a.apk");
         for (String authority : new String[]{".fileprovider", ".sfileprovider"}) {
             assertEquals("content", FileProvider.getUriForFile(app, app.getPackageName() + authority, apk).getScheme());
