@@ -265,8 +265,13 @@ public class HomeScreenTest {
         press(find(dialog.getWindow().getDecorView(), label));
     }
 
+    /** The next started activity, past the start-up self-update check's UpdateActivity. */
     private Intent started() {
-        return shadowOf(app).getNextStartedActivity();
+        Intent next = shadowOf(app).getNextStartedActivity();
+        while (next != null && next.getComponent() != null && next.getComponent().getClassName().endsWith(".UpdateActivity")) {
+            next = shadowOf(app).getNextStartedActivity();
+        }
+        return next;
     }
 
     private AppFragment allApps() throws Exception {
