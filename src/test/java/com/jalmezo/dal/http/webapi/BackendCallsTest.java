@@ -3,27 +3,17 @@ package com.jalmezo.dal.http.webapi;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-import android.app.Application;
-
-import com.jalmezo.aslauncher.application.ASApplication;
-import com.jalmezo.aslauncher.application.configuration.network.interceptor.request.RequestExtraParamsInterceptor;
-import com.jalmezo.aslauncher.application.configuration.network.interceptor.request.RequestHeaderInterceptor;
-import com.jalmezo.aslauncher.application.configuration.network.interceptor.request.RequestSignAndEncryptInterceptor;
-import com.jalmezo.aslauncher.application.configuration.network.interceptor.response.OriginResponseEmptyCheckInterceptor;
-import com.jalmezo.aslauncher.application.configuration.network.interceptor.response.ResponseRetryInterceptor;
-import com.jalmezo.aslauncher.application.configuration.network.interceptor.response.ResponseTokenExpiresInterceptor;
-import com.jalmezo.aslauncher.application.configuration.network.json.impl.DefaultJsonConverter;
+import com.google.gson.JsonArray;
+import com.google.gson.JsonParser;
 import com.jalmezo.aslauncher.spider.SpiderManager;
 import com.jalmezo.aslauncher.spider.modle.SpiderBuild;
-import com.jalmezo.bll.application.BllApplication;
+import com.jalmezo.bll.interactor.impl.BootGuideInteractorImpl;
 import com.jalmezo.bll.interactor.impl.MainInteractorImpl;
 import com.jalmezo.bll.interactor.impl.WallpaperSettingInteractorImpl;
 import com.jalmezo.dal.http.response.AppDownloadResponse;
 import com.jalmezo.dal.http.response.SelfUpdateResponse;
 import com.jalmezo.dal.http.response.WallpaperListResponse;
 import com.jalmezo.dal.http.response.WeatherResponse;
-import com.jalmezo.support.application.ApplicationConfiguration;
-import com.jalmezo.support.request.XHttpManager;
 
 import backend.BackendServer;
 
@@ -33,21 +23,16 @@ import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.util.ReflectionHelpers;
-
-import com.google.gson.JsonArray;
-import com.google.gson.JsonParser;
 
 import java.io.File;
 import java.net.URLDecoder;
 import java.util.ArrayList;
 import java.util.List;
 
-/** The interactors' calls over HTTP, through XRequest and the program's interceptors, against the stand-in backend. */
+/** The interactors' calls over HTTP, through XRequest and the interceptors ASApplication sets, against the stand-in backend. */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = ASApplication.class)
 public class BackendCallsTest {
     private static final String[] HOSTS = {WebApi.KEY_HOST, WebApi.KEY_HOST_STANDBY, WebApi.KEY_SPIDER_HOST, WebApi.KEY_SPIDER_HOST_STANDBY};
     private static BackendServer backend;
@@ -57,6 +42,7 @@ public class BackendCallsTest {
     public static void startBackend() throws Exception {
         backend = new BackendServer(new File("stubs/backend/data")).start(0);
         base = "http://127.0.0.1:" + backend.getPort();
+        pointHosts();
     }
 
     @AfterClass
@@ -69,18 +55,15 @@ public class BackendCallsTest {
 
     @Before
     public void start() {
+        pointHosts();
+        WebApi.exchangeHostMain();
+    }
+
+    /** Before the application starts, and again after a test moved a host. */
+    private static void pointHosts() {
         for (String key : HOSTS) {
             System.setProperty(key, base);
         }
-        WebApi.exchangeHostMain();
-        Application app = RuntimeEnvironment.getApplication();
-        XHttpManager.getInstance().setApplication(app)
-                .setRequestInterceptors(new RequestHeaderInterceptor(), new RequestExtraParamsInterceptor(), new RequestSignAndEncryptInterceptor())
-                .setResponseRetryInterceptor(new ResponseRetryInterceptor())
-                .setOriginResponseInterceptor(new OriginResponseEmptyCheckInterceptor())
-                .setResponseInterceptors(new ResponseTokenExpiresInterceptor())
-                .setResponseConverter(DefaultJsonConverter.create());
-        BllApplication.getInstance().setApplicationConfiguration(new ApplicationConfiguration(app, true)).onSwitchUser("user");
     }
 
     @Test
@@ -129,6 +112,11 @@ public class BackendCallsTest {
         assertEquals(12, interactor.getWallpaperList(1, 2).blockingFirst().getDataList().size());
         down.stop();
         assertEquals(12, interactor.getWallpaperList(1, 2).blockingFirst().getDataList().size());
+    }
+
+    @Test
+    public void emptyOriginBodyFallsBackToTheAssetsJson() {
+        assertEquals("1", new BootGuideInteractorImpl().requestProtocolFromLocal().blockingFirst().getPrivacypro_ver());
     }
 
     @Test
