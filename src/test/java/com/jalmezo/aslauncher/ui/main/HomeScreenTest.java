@@ -374,6 +374,65 @@ public class HomeScreenTest {
     }
 
     @Test
+    public void appMenuOpensUpdatesAndUninstallsAndBadgesShowUpdates() throws Exception {
+        install("com.example.video", 100, false);
+        installAll("com.test.alpha");
+        start();
+        AppFragment page = allApps();
+        waitFor("the update badge", () -> {
+            for (AppInfoVm vm : allAppsList(page)) {
+                if ("com.example.video".equals(vm.getModel().getPackageName())) {
+                    return vm.isHasUpdate();
+                }
+            }
+            return false;
+        });
+        for (AppInfoVm vm : allAppsList(page)) {
+            if (vm.getModel().getType() == 0) assertEquals(vm.getModel().getPackageName(), "com.example.video".equals(vm.getModel().getPackageName()), vm.isHasUpdate());
+        }
+        key(find(page.getView(), "video"), KeyEvent.KEYCODE_MENU);
+        press(find(dialog(AppActionDialog.class).getWindow().getDecorView(), app.getString(R.string.home_menu_update)));
+        Intent update = started();
+        assertEquals(DownloadDialogShowActivity.class.getName(), update.getComponent().getClassName());
+        assertTrue(update.getBooleanExtra("isUpdate", false));
+        assertEquals("com.example.video", update.getStringExtra("pk"));
+
+        key(find(page.getView(), "alpha"), KeyEvent.KEYCODE_MENU);
+        press(find(dialog(AppActionDialog.class).getWindow().getDecorView(), app.getString(R.string.home_menu_open)));
+        assertStarted("com.test.alpha");
+        key(find(page.getView(), "alpha"), KeyEvent.KEYCODE_MENU);
+        press(find(dialog(AppActionDialog.class).getWindow().getDecorView(), app.getString(R.string.home_menu_uninstall)));
+        assertEquals(Uri.parse("package:com.test.alpha"), started().getData());
+    }
+
+    @Test
+    public void cardsShowBackendWeatherAndAdAndCleanUp() throws Exception {
+        start();
+        CardViewPager cards = field(home(), "cardViewPager");
+        waitFor("weather, ad and clean cards", () -> field(cards, "weatherCardWidget") != null && field(cards, "adCardWidget") != null
+                && field(cards, "cleanWidget") != null && !((TextView) field(field(cards, "weatherCardWidget"), "tempTv")).getText().toString().isEmpty());
+        WeatherCardWidget weather = field(cards, "weatherCardWidget");
+        assertEquals("New York", ((TextView) field(weather, "cityTv")).getText().toString());
+        AdCardWidget ad = field(cards, "adCardWidget");
+        assertEquals("Live TV: all channels", ad.getCurrentAdInfoBean().getTitle());
+
+        List<View> order = new ArrayList<>();
+        do {
+            order.add(cards.getCurrentCard());
+        } while (key(cards, KeyEvent.KEYCODE_DPAD_RIGHT));
+        assertEquals(List.of(ad, weather, field(cards, "cleanWidget")), order);
+        key(cards, KeyEvent.KEYCODE_DPAD_LEFT);
+        key(cards, KeyEvent.KEYCODE_DPAD_CENTER);
+        assertEquals(WeatherDetailActivity.class.getName(), started().getComponent().getClassName());
+
+        key(cards, KeyEvent.KEYCODE_DPAD_RIGHT);
+        CleanWidget clean = field(cards, "cleanWidget");
+        key(cards, KeyEvent.KEYCODE_DPAD_CENTER);
+        String cleaned = app.getString(R.string.home_card_clean_done, "").trim();
+        waitFor("the clean-up result", () -> ((TextView) field(clean, "usageTv")).getText().toString().startsWith(cleaned.substring(0, 7)));
+    }
+
+    @Test
     public void cardSwitchesInPrefsKeepCardsAway() throws Exception {
         SpUtils.getInstance().putInt("config_card_weather", 0);
         SpUtils.getInstance().putInt("config_card_ad", 0);
@@ -384,6 +443,23 @@ public class HomeScreenTest {
         ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
         assertNull(field(cards, "weatherCardWidget"));
         assertNull(field(cards, "adCardWidget"));
+    }
+
+    @Test
+    public void inputSourceCardShowsConnectedHdmiAndOpensIt() throws Exception {
+        ShadowBuild.setModel("DBX3");
+        resetFavorite();
+        start();
+        String hdmi1 = BllApplication.getInstance().getFavoriteOperate().inputSourceHdmi1ID();
+        RxBus2.get().post(new InputSourceChangeEvent(true, hdmi1));
+        CardViewPager cards = field(home(), "cardViewPager");
+        waitFor("the input-source card", () -> cards.getCurrentCard() instanceof InputSourceWidget);
+        assertNotNull(find(cards, "HDMI"));
+        assertNotNull(find(cards, app.getString(R.string.home_card_input_connected)));
+        key(cards, KeyEvent.KEYCODE_DPAD_CENTER);
+        Intent open = started();
+        assertEquals(Intent.ACTION_VIEW, open.getAction());
+        assertTrue(open.getData().toString().contains(Uri.encode(hdmi1)));
     }
 
     @Test
@@ -415,6 +491,26 @@ public class HomeScreenTest {
     }
 
     @Test
+    public void fullFavouritesRowReplacesTheAddTile() throws Exception {
+        List<String> pkgs = new ArrayList<>();
+        for (int i = 0; i < 100; i++) {
+            pkgs.add(String.format("com.test.p%03d", i));
+            install(pkgs.get(i), 1, false);
+        }
+        favourites(pkgs.subList(0, 98).toArray(new String[0]));
+        start();
+        assertEquals(99, row().size());
+        press(tile(98));
+        pick(dialog(SelectAppDialog.class), "p098");
+        assertEquals(100, row().size());
+        assertEquals(100, row().get(99).getModel().getType());
+        press(tile(99));
+        pick(dialog(SelectAppDialog.class), "p099");
+        assertEquals(100, row().size());
+        assertEquals("com.test.p099", row().get(99).getModel().getPackageName());
+    }
+
+    @Test
     public void blacklistedPackagesAreLeftOutOfAllApps() throws Exception {
         ShadowBuild.setModel("H1");
         resetFavorite();
@@ -425,4 +521,23 @@ public class HomeScreenTest {
         assertFalse(names.contains("package.name.resize"));
     }
 
+    @Test
+    public void uninstalledRecommendedAppGoesToDownload() throws Exception {
+        installAll("com.test.alpha");
+        start();
+        AppFragment page = allApps();
+        waitFor("the recommended apps", () -> packages(allAppsList(page)).contains("type3"));
+        AppInfoVm music = null;
+        for (AppInfoVm vm : allAppsList(page)) {
+            if ("com.example.music".equals(vm.getModel().getPackageName())) {
+                music = vm;
+            }
+        }
+        assertEquals(3, music.getModel().getType());
+        press(find(page.getView(), music.getModel().getAppname()));
+        Intent download = started();
+        assertEquals(DownloadDialogShowActivity.class.getName(), download.getComponent().getClassName());
+        assertEquals("com.example.music", download.getStringExtra("pk"));
+        assertEquals(String.valueOf(102), download.getStringExtra("appid"));
+    }
 }
