@@ -12,6 +12,9 @@ import android.net.Uri;
 import android.provider.Settings;
 import android.view.KeyEvent;
 import android.view.View;
+import org.robolectric.shadow.api.Shadow;
+import org.robolectric.shadows.ShadowViewRootImpl;
+import android.view.ViewRootImpl;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
@@ -225,6 +228,16 @@ public class HomeScreenTest {
         return handled;
     }
 
+    /** MENU on the view through its window, where Zui layouts take keys. */
+    private static void menu(View view) {
+        view.requestFocus();
+        ViewRootImpl root = view.getViewRootImpl();
+        ((ShadowViewRootImpl) Shadow.extract(root)).callWindowFocusChanged(true);
+        root.dispatchInputEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_MENU));
+        root.dispatchInputEvent(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_MENU));
+        ShadowLooper.idleMainLooper(200, TimeUnit.MILLISECONDS);
+    }
+
     /** OK on the view. */
     private static void press(View view) {
         view.requestFocus();
@@ -390,17 +403,17 @@ public class HomeScreenTest {
         for (AppInfoVm vm : allAppsList(page)) {
             if (vm.getModel().getType() == 0) assertEquals(vm.getModel().getPackageName(), "com.example.video".equals(vm.getModel().getPackageName()), vm.isHasUpdate());
         }
-        key(find(page.getView(), "video"), KeyEvent.KEYCODE_MENU);
+        menu(find(page.getView(), "video"));
         press(find(dialog(AppActionDialog.class).getWindow().getDecorView(), app.getString(R.string.home_menu_update)));
         Intent update = started();
         assertEquals(DownloadDialogShowActivity.class.getName(), update.getComponent().getClassName());
         assertTrue(update.getBooleanExtra("isUpdate", false));
         assertEquals("com.example.video", update.getStringExtra("pk"));
 
-        key(find(page.getView(), "alpha"), KeyEvent.KEYCODE_MENU);
+        menu(find(page.getView(), "alpha"));
         press(find(dialog(AppActionDialog.class).getWindow().getDecorView(), app.getString(R.string.home_menu_open)));
         assertStarted("com.test.alpha");
-        key(find(page.getView(), "alpha"), KeyEvent.KEYCODE_MENU);
+        menu(find(page.getView(), "alpha"));
         press(find(dialog(AppActionDialog.class).getWindow().getDecorView(), app.getString(R.string.home_menu_uninstall)));
         assertEquals(Uri.parse("package:com.test.alpha"), started().getData());
     }
