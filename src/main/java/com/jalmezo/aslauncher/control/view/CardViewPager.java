@@ -191,6 +191,9 @@ public class CardViewPager extends FrameLayout {
         }
         cards.add(index, card);
         updateCards();
+        if (index == 0) {
+            viewPager.setCurrentItem(0, false);
+        }
     }
 
     private void removeCard(View card) {

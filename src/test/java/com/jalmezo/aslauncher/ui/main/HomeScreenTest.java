@@ -435,12 +435,12 @@ public class HomeScreenTest {
         } while (key(cards, KeyEvent.KEYCODE_DPAD_RIGHT));
         assertEquals(List.of(ad, weather, field(cards, "cleanWidget")), order);
         key(cards, KeyEvent.KEYCODE_DPAD_LEFT);
-        key(cards, KeyEvent.KEYCODE_DPAD_CENTER);
+        press(cards);
         assertEquals(WeatherDetailActivity.class.getName(), started().getComponent().getClassName());
 
         key(cards, KeyEvent.KEYCODE_DPAD_RIGHT);
         CleanWidget clean = field(cards, "cleanWidget");
-        key(cards, KeyEvent.KEYCODE_DPAD_CENTER);
+        press(cards);
         String cleaned = app.getString(R.string.home_card_clean_done, "").trim();
         waitFor("the clean-up result", () -> ((TextView) field(clean, "usageTv")).getText().toString().startsWith(cleaned.substring(0, 7)));
     }
@@ -469,7 +469,7 @@ public class HomeScreenTest {
         waitFor("the input-source card", () -> cards.getCurrentCard() instanceof InputSourceWidget);
         assertNotNull(find(cards, "HDMI"));
         assertNotNull(find(cards, app.getString(R.string.home_card_input_connected)));
-        key(cards, KeyEvent.KEYCODE_DPAD_CENTER);
+        press(cards);
         Intent open = started();
         assertEquals(Intent.ACTION_VIEW, open.getAction());
         assertTrue(open.getData().toString().contains(Uri.encode(hdmi1)));
