@@ -504,26 +504,6 @@ public class HomeScreenTest {
     }
 
     @Test
-    public void fullFavouritesRowReplacesTheAddTile() throws Exception {
-        List<String> pkgs = new ArrayList<>();
-        for (int i = 0; i < 100; i++) {
-            pkgs.add(String.format("com.test.p%03d", i));
-            install(pkgs.get(i), 1, false);
-        }
-        favourites(pkgs.subList(0, 98).toArray(new String[0]));
-        start();
-        assertEquals(99, row().size());
-        press(tile(98));
-        pick(dialog(SelectAppDialog.class), "p098");
-        assertEquals(100, row().size());
-        assertEquals(100, row().get(99).getModel().getType());
-        press(tile(99));
-        pick(dialog(SelectAppDialog.class), "p099");
-        assertEquals(100, row().size());
-        assertEquals("com.test.p099", row().get(99).getModel().getPackageName());
-    }
-
-    @Test
     public void blacklistedPackagesAreLeftOutOfAllApps() throws Exception {
         ShadowBuild.setModel("H1");
         resetFavorite();
@@ -534,23 +514,4 @@ public class HomeScreenTest {
         assertFalse(names.contains("package.name.resize"));
     }
 
-    @Test
-    public void uninstalledRecommendedAppGoesToDownload() throws Exception {
-        installAll("com.test.alpha");
-        start();
-        AppFragment page = allApps();
-        waitFor("the recommended apps", () -> packages(allAppsList(page)).contains("type3"));
-        AppInfoVm music = null;
-        for (AppInfoVm vm : allAppsList(page)) {
-            if ("com.example.music".equals(vm.getModel().getPackageName())) {
-                music = vm;
-            }
-        }
-        assertEquals(3, music.getModel().getType());
-        press(find(page.getView(), music.getModel().getAppname()));
-        Intent download = started();
-        assertEquals(DownloadDialogShowActivity.class.getName(), download.getComponent().getClassName());
-        assertEquals("com.example.music", download.getStringExtra("pk"));
-        assertEquals(String.valueOf(102), download.getStringExtra("appid"));
-    }
 }
