@@ -207,10 +207,16 @@ public class HomeScreenTest {
         return names;
     }
 
-    private AppItemView tile(int position) {
+    private AppItemView tile(int position) throws Exception {
         ZuiHorizontalRecyclerView rv = field(home(), "recyclerView");
-        rv.setSelectedPosition(position);
-        ShadowLooper.idleMainLooper();
+        // The page selects position 0 itself 80 ms after each load, so the selection is made again
+        // until it holds.
+        waitFor("tile " + position, () -> {
+            if (rv.getSelectedPosition() != position) {
+                rv.setSelectedPosition(position);
+            }
+            return rv.getSelectedPosition() == position && rv.findViewHolderForAdapterPosition(position) != null;
+        });
         View tile = rv.findViewHolderForAdapterPosition(position).itemView;
         tile.requestFocus();
         return (AppItemView) tile;
@@ -504,6 +510,26 @@ public class HomeScreenTest {
     }
 
     @Test
+    public void fullFavouritesRowReplacesTheAddTile() throws Exception {
+        List<String> pkgs = new ArrayList<>();
+        for (int i = 0; i < 100; i++) {
+            pkgs.add(String.format("com.test.p%03d", i));
+            install(pkgs.get(i), 1, false);
+        }
+        favourites(pkgs.subList(0, 98).toArray(new String[0]));
+        start();
+        assertEquals(99, row().size());
+        press(tile(98));
+        pick(dialog(SelectAppDialog.class), "p098");
+        assertEquals(100, row().size());
+        assertEquals(100, row().get(99).getModel().getType());
+        press(tile(99));
+        pick(dialog(SelectAppDialog.class), "p099");
+        assertEquals(100, row().size());
+        assertEquals("com.test.p099", row().get(99).getModel().getPackageName());
+    }
+
+    @Test
     public void blacklistedPackagesAreLeftOutOfAllApps() throws Exception {
         ShadowBuild.setModel("H1");
         resetFavorite();
@@ -514,4 +540,23 @@ public class HomeScreenTest {
         assertFalse(names.contains("package.name.resize"));
     }
 
+    @Test
+    public void uninstalledRecommendedAppGoesToDownload() throws Exception {
+        installAll("com.test.alpha");
+        start();
+        AppFragment page = allApps();
+        waitFor("the recommended apps", () -> packages(allAppsList(page)).contains("type3"));
+        AppInfoVm music = null;
+        for (AppInfoVm vm : allAppsList(page)) {
+            if ("com.example.music".equals(vm.getModel().getPackageName())) {
+                music = vm;
+            }
+        }
+        assertEquals(3, music.getModel().getType());
+        press(find(page.getView(), music.getModel().getAppname()));
+        Intent download = started();
+        assertEquals(DownloadDialogShowActivity.class.getName(), download.getComponent().getClassName());
+        assertEquals("com.example.music", download.getStringExtra("pk"));
+        assertEquals(String.valueOf(102), download.getStringExtra("appid"));
+    }
 }

@@ -206,7 +206,8 @@ public class AppFragment extends BaseFragment implements AppContact.IAppViewer {
         .subscribe(Objects.requireNonNull(updateEventRxBusSubscription).new RestrictedSubscriber<UpdateEvent>() {
           @Override
           public void onNextCompat(UpdateEvent event) {
-            if (appListAdapter == null) {
+            // A recommendation update reloads even before the first list is shown, or it is lost.
+            if (appListAdapter == null && !event.isRecommandAppUpdate) {
               return;
             }
             // Either branch ends with a full reload. The else branch only patches the matching
