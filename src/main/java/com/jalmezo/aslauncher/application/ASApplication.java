@@ -23,6 +23,7 @@ import com.jalmezo.aslauncher.inject.user.DaggerUserComponent;
 import com.jalmezo.aslauncher.inject.user.UserComponent;
 import com.jalmezo.aslauncher.inject.user.UserModule;
 import com.jalmezo.aslauncher.spider.OsDataGathering;
+import com.jalmezo.aslauncher.spider.SpiderBootPlayUtils;
 import com.jalmezo.aslauncher.ui.main.vm.AppInfoVm;
 import com.jalmezo.bll.application.BllApplication;
 import com.jalmezo.bll.application.gathering.DataGatheringHelper;
@@ -97,6 +98,7 @@ public class ASApplication extends Application {
 
         XPhrikeAppCreator.getInstance().register(this, new PhrikeAppEventListener(), debug);
         DataGatheringHelper.initSender(new OsDataGathering());
+        SpiderBootPlayUtils.getInstance().initDevbootId();
 
         AppComponent appComponent = DaggerAppComponent.builder().appModule(new AppModule(this)).build();
         appComponent.inject(this);

@@ -17,6 +17,7 @@ import com.jalmezo.aslauncher.application.configuration.network.interceptor.requ
 import com.jalmezo.aslauncher.application.configuration.network.json.XJsonFileCC;
 import com.jalmezo.aslauncher.application.configuration.receiver.ReceiverHelp;
 import com.jalmezo.aslauncher.application.scheduler.AppSchedulers;
+import com.jalmezo.aslauncher.spider.SpiderBootPlayUtils;
 import com.jalmezo.bll.application.BllApplication;
 import com.jalmezo.bll.rxevents.phrike.XPhrikeAppCreator;
 import com.jalmezo.dal.file.FileStructure;
@@ -53,6 +54,7 @@ public class ASApplicationTest {
         assertNotNull(app.userComponent.providerGlobalPrefsInteractor());
         assertTrue(Thread.getDefaultUncaughtExceptionHandler() instanceof CrashHandler);
         XPhrikeAppCreator.getInstance().queryDownloadTaskByID("none"); // throws until registered
+        assertNotNull(SpiderBootPlayUtils.getInstance().getDevBootId());
 
         XHttpManager http = XHttpManager.getInstance();
         assertSame(app, http.getApplication());

@@ -9,6 +9,7 @@ import android.content.pm.ApplicationInfo;
 import android.content.pm.PackageInfo;
 import android.content.pm.ResolveInfo;
 import android.net.Uri;
+import android.os.BatteryManager;
 import android.provider.Settings;
 import android.view.KeyEvent;
 import android.view.View;
@@ -16,6 +17,7 @@ import org.robolectric.shadow.api.Shadow;
 import org.robolectric.shadows.ShadowViewRootImpl;
 import android.view.ViewRootImpl;
 import android.view.ViewGroup;
+import android.widget.ImageView;
 import android.widget.TextView;
 
 
@@ -398,14 +400,8 @@ public class HomeScreenTest {
         installAll("com.test.alpha");
         start();
         AppFragment page = allApps();
-        waitFor("the update badge", () -> {
-            for (AppInfoVm vm : allAppsList(page)) {
-                if ("com.example.video".equals(vm.getModel().getPackageName())) {
-                    return vm.isHasUpdate();
-                }
-            }
-            return false;
-        });
+        String mark = app.getString(R.string.home_update_mark);
+        waitFor("the update badge", () -> find(page.getView(), "video") != null && find(find(page.getView(), "video"), mark) != null);
         for (AppInfoVm vm : allAppsList(page)) {
             if (vm.getModel().getType() == 0) assertEquals(vm.getModel().getPackageName(), "com.example.video".equals(vm.getModel().getPackageName()), vm.isHasUpdate());
         }
@@ -422,6 +418,17 @@ public class HomeScreenTest {
         menu(find(page.getView(), "alpha"));
         press(find(dialog(AppActionDialog.class).getWindow().getDecorView(), app.getString(R.string.home_menu_uninstall)));
         assertEquals(Uri.parse("package:com.test.alpha"), started().getData());
+    }
+
+    @Test
+    public void batteryBroadcastShowsItsLevelIcon() throws Exception {
+        ShadowBuild.setModel("H1");
+        start();
+        app.sendStickyBroadcast(new Intent(Intent.ACTION_BATTERY_CHANGED).putExtra(BatteryManager.EXTRA_LEVEL, 90)
+                .putExtra(BatteryManager.EXTRA_SCALE, 100).putExtra(BatteryManager.EXTRA_STATUS, BatteryManager.BATTERY_STATUS_DISCHARGING));
+        ShadowLooper.idleMainLooper();
+        ImageView battery = field(home(), "batteryIv");
+        assertEquals(R.drawable.icon_bars_battery_full, shadowOf(battery.getDrawable()).getCreatedFromResId());
     }
 
     @Test

@@ -9,7 +9,7 @@ import android.os.BatteryManager;
 import com.jalmezo.support.rxbus.RxBus2;
 
 /**
- * 电池状态：chargeStatus 0 未充电、1 充电中；batterystatus 为电量百分比
+ * 电池状态：chargeStatus 0 未充电、1 充电中；batterystatus 为 0–1023 的电量读数，与 GetBatteryInfoMonitorTask 同一单位
  */
 public class BatteryStatusReceiver extends BroadcastReceiver {
 
@@ -28,6 +28,7 @@ public class BatteryStatusReceiver extends BroadcastReceiver {
         int scale = intent.getIntExtra(BatteryManager.EXTRA_SCALE, 100);
         int status = intent.getIntExtra(BatteryManager.EXTRA_STATUS, BatteryManager.BATTERY_STATUS_UNKNOWN);
         int chargeStatus = status == BatteryManager.BATTERY_STATUS_CHARGING ? 1 : 0;
-        RxBus2.get().post(new BatteryStatusEvent(chargeStatus, String.valueOf(scale > 0 ? level * 100 / scale : level)));
+        // Rounded up, so that BatteryInfoUtil reads the same percentage back.
+        RxBus2.get().post(new BatteryStatusEvent(chargeStatus, String.valueOf(scale > 0 ? (level * 1023 + scale - 1) / scale : level)));
     }
 }

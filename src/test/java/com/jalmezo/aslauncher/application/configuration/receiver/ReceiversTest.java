@@ -102,12 +102,12 @@ public class ReceiversTest {
     }
 
     @Test
-    public void batteryChangeGivesChargeStatusAndPercent() {
+    public void batteryChangeGivesChargeStatusAndLevelOnTheMonitorsScale() {
         TestSubscriber<BatteryStatusEvent> battery = listen(BatteryStatusEvent.class);
         app.sendStickyBroadcast(new Intent(Intent.ACTION_BATTERY_CHANGED).putExtra(BatteryManager.EXTRA_LEVEL, 30)
                 .putExtra(BatteryManager.EXTRA_SCALE, 200).putExtra(BatteryManager.EXTRA_STATUS, BatteryManager.BATTERY_STATUS_CHARGING));
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals(1, battery.values().get(0).getChargeStatus());
-        assertEquals("15", battery.values().get(0).getBatterystatus());
+        assertEquals("154", battery.values().get(0).getBatterystatus()); // 15 % of 0..1023, as GetBatteryInfoMonitorTask reads it
     }
 }

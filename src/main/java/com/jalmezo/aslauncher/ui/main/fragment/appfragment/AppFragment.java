@@ -270,11 +270,11 @@ public class AppFragment extends BaseFragment implements AppContact.IAppViewer {
     List<AppInfoVm> infoVmList = appListAdapter.getInfoVmList();
     for (int i = 0; infoVmList.size() > i; i++
         ) {
-      // A row is flagged when its package name is in the list. Each flagged row is notified alone
-      // rather than refreshing the whole list.
+      // An app is flagged when its package name is in the list. The adapter's items are rows of
+      // five apps, so only the row that holds a flagged app is notified.
       if (data.contains(infoVmList.get(i).getModel().getPackageName())) {
         infoVmList.get(i).setHasUpdate(true);
-        appListAdapter.notifyItemChanged(i);
+        appListAdapter.notifyItemChanged(i / 5);
       }
     }
   }
