@@ -400,6 +400,11 @@ public class HomeScreenTest {
         installAll("com.test.alpha");
         start();
         AppFragment page = allApps();
+        // A reload (the recommendations) drops the flags of the check made on the first list; the
+        // page checks again each time it is shown.
+        waitFor("the recommended apps", () -> packages(allAppsList(page)).contains("type3"));
+        activity.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
+        allApps();
         String mark = app.getString(R.string.home_update_mark);
         waitFor("the update badge", () -> find(page.getView(), "video") != null && find(find(page.getView(), "video"), mark) != null);
         for (AppInfoVm vm : allAppsList(page)) {
