@@ -30,6 +30,7 @@ import com.jalmezo.dal.http.response.WeatherResponse;
 import com.jalmezo.dal.http.webapi.WebApi;
 import com.jalmezo.dal.prefs.SpUtils;
 import com.jalmezo.dal.support.gson.DalGsonHelper;
+import com.jalmezo.support.request.core.request.XRequest;
 import com.jalmezo.support.util.CollectionUtil;
 import com.jalmezo.support.util.TextUtil;
 import com.jalmezo.support.xlog.XLog;
@@ -267,7 +268,12 @@ public class MainInteractorImpl extends BaseInteractor implements MainInteractor
     @Override
     public Observable<WeatherResponse> requestWeatherInfo() {
         // Caching runs after checkResponseDefault, so only responses it lets through are stored.
-        return xRequestCreator.createRequest(WebApi.createUrl("/v1/weather/info/")).addParameter("type", 0).post().observable(WeatherResponse.class)
+        XRequest request = xRequestCreator.createRequest(WebApi.createUrl("/v1/weather/info/")).addParameter("type", 0);
+        // With automatic location off, the city picked in the weather settings is asked for.
+        if (SpUtils.getInstance().getInt("config_weather_local_auto", 1) != 1) {
+            request.addParameter("city", SpUtils.getInstance().getString("city_local", ""));
+        }
+        return request.post().observable(WeatherResponse.class)
                 .subscribeOn(ProviderSchedulers.net()).compose(checkResponseDefault()).map(response -> storeWeather(response));
     }
 

@@ -7,6 +7,7 @@ import android.widget.TextView;
 
 import com.jalmezo.aslauncher.R;
 import com.jalmezo.aslauncher.ui.main.fragment.mainfragment.view.ICardWidget;
+import com.jalmezo.aslauncher.ui.main.weather.view.WeatherItemView;
 import com.jalmezo.dal.entity.WeatherInfo;
 import com.jalmezo.dal.http.response.WeatherResponse;
 
@@ -36,7 +37,7 @@ public class WeatherCardWidget extends LinearLayout implements ICardWidget {
         }
         WeatherInfo current = data.getCurrent();
         if (current != null) {
-            tempTv.setText(getContext().getString(R.string.home_card_weather_temp, Math.round(current.getTemp())));
+            tempTv.setText(WeatherItemView.formatTemp(current.getTemp()));
             weatherTv.setText(current.getWeather());
         }
     }
