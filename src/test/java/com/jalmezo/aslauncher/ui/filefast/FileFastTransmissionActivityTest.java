@@ -108,7 +108,7 @@ public class FileFastTransmissionActivityTest {
     }
 
     /** A form post with one text field and, when name is given, one file part. */
-    static String upload(String name, byte[] content) throws IOException {
+    public static String upload(String name, byte[] content) throws IOException {
         StringBuilder head = new StringBuilder("--B0\r\nContent-Disposition: form-data; name=\"note\"\r\n\r\nhi\r\n");
         if (name != null) {
             head.append("--B0\r\nContent-Disposition: form-data; name=\"file\"; filename=\"").append(name)

@@ -1,7 +1,7 @@
 package com.jalmezo.aslauncher.ui.wallpaper;
 
+import static com.jalmezo.aslauncher.ui.filefast.FileFastTransmissionActivityTest.upload;
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -17,6 +17,7 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.jalmezo.aslauncher.R;
+import com.jalmezo.aslauncher.ui.filefast.FileFastTransmissionActivity;
 import com.jalmezo.aslauncher.ui.wallpaper.dialog.DeleteDialog;
 import com.jalmezo.aslauncher.ui.wallpaper.local.MyLocalSingleWallpaperActivity;
 import com.jalmezo.aslauncher.ui.wallpaper.multi.MultiWallpaperActivity;
@@ -38,6 +39,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
@@ -103,9 +105,13 @@ public class WallpaperTest {
     }
 
     private static <T extends Activity> T next(Activity from, Class<T> type) {
+        return screen(from, type).get();
+    }
+
+    private static <T extends Activity> ActivityController<T> screen(Activity from, Class<T> type) {
         Intent intent = shadowOf(from).getNextStartedActivity();
         assertEquals(type.getName(), intent.getComponent().getClassName());
-        return Robolectric.buildActivity(type, intent).setup().get();
+        return Robolectric.buildActivity(type, intent).setup();
     }
 
     /** The wallpaper home once it shows the backend's (or the cached) categories. */
@@ -290,7 +296,8 @@ public class WallpaperTest {
         }
         MyWallpaperActivity home = home();
         home.findViewById(R.id.my_wallpaper_local_tv).performClick();
-        MyLocalSingleWallpaperActivity local = next(home, MyLocalSingleWallpaperActivity.class);
+        ActivityController<MyLocalSingleWallpaperActivity> localScreen = screen(home, MyLocalSingleWallpaperActivity.class);
+        MyLocalSingleWallpaperActivity local = localScreen.get();
         ViewGroup rv = local.findViewById(R.id.rv);
         await(() -> rv.getChildCount() == 2);
         ViewGroup row = (ViewGroup) rv.getChildAt(1);
@@ -307,7 +314,12 @@ public class WallpaperTest {
         press(rv.getChildAt(0).findViewById(R.id.usb_rl));
         assertEquals(local.getString(R.string.no_u_disk), ShadowToast.getTextOfLatestToast());
         press(rv.getChildAt(0).findViewById(R.id.lan_rl));
-        assertFalse(shadowOf(local).getNextStartedActivity() == null);
+        ActivityController<FileFastTransmissionActivity> lanScreen = screen(local, FileFastTransmissionActivity.class);
+        localScreen.pause().stop();
+        assertEquals("200 ok", upload("sunset.png", new byte[]{1}));
+        await(() -> ((ViewGroup) rv.getChildAt(1)).getChildAt(1).getVisibility() == View.VISIBLE);
+        lanScreen.pause().stop().destroy();
+        localScreen.destroy();
     }
 
     @Test

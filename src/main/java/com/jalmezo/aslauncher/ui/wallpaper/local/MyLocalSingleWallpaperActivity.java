@@ -12,6 +12,8 @@ import com.jalmezo.aslauncher.ui.base.adapter.CommonRecyclerAdapter;
 import com.jalmezo.aslauncher.ui.wallpaper.adapter.WallpaperListAdapter;
 import com.jalmezo.aslauncher.ui.wallpaper.dialog.DeleteDialog;
 import com.jalmezo.aslauncher.ui.wallpaper.vm.WallpaperBeanVm;
+import com.jalmezo.aslauncher.util.FileTypeUtils;
+import com.jalmezo.bll.rxevents.FileOnUploadStatusEvent;
 import com.jalmezo.bll.rxevents.WallpaperDeleteEvent;
 import com.jalmezo.dal.entity.GlobalWallpaperItemEntity;
 import com.jalmezo.support.rxbus.RxBus2;
@@ -35,6 +37,7 @@ public class MyLocalSingleWallpaperActivity extends BaseActivity implements MyLo
     ZuiView blurBg;
     RxBusSubscription<ShowBulrBgEvent> blurSubscription;
     RxBusSubscription<WallpaperDeleteEvent> deleteSubscription;
+    RxBusSubscription<FileOnUploadStatusEvent> uploadSubscription;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -61,6 +64,17 @@ public class MyLocalSingleWallpaperActivity extends BaseActivity implements MyLo
                         showDeleteDialog(event.entity);
                     }
                 });
+        uploadSubscription = RxBus2.get().register(FileOnUploadStatusEvent.class);
+        uploadSubscription.getProcessor()
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(uploadSubscription.new RestrictedSubscriber<FileOnUploadStatusEvent>() {
+                    @Override
+                    public void onNextCompat(FileOnUploadStatusEvent event) {
+                        if (event.getStatus() == 3 && event.getfType() == FileTypeUtils.TYPE_IMAGE) {
+                            presenter.requestMobilePicture(event.getFilePath());
+                        }
+                    }
+                });
         getViewerComponent().inject(this);
         presenter.bind(this);
         presenter.requestWallpaperListInfo();
@@ -70,6 +84,7 @@ public class MyLocalSingleWallpaperActivity extends BaseActivity implements MyLo
     protected void onDestroy() {
         RxBus2.get().unregister(ShowBulrBgEvent.class, blurSubscription);
         RxBus2.get().unregister(WallpaperDeleteEvent.class, deleteSubscription);
+        RxBus2.get().unregister(FileOnUploadStatusEvent.class, uploadSubscription);
         super.onDestroy();
     }
 
