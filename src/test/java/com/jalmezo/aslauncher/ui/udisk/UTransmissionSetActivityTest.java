@@ -6,11 +6,13 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
 import android.net.Uri;
 import android.view.KeyEvent;
 import android.view.View;
+import android.view.ViewGroup;
 import android.view.ViewRootImpl;
 import android.widget.TextView;
 
@@ -18,11 +20,13 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.jalmezo.aslauncher.R;
 import com.jalmezo.aslauncher.application.ASApplication;
+import com.jalmezo.aslauncher.ui.wallpaper.local.MyLocalSingleWallpaperActivity;
 import com.jalmezo.bll.rxevents.FileOnUploadStatusEvent;
 import com.jalmezo.dal.prefs.SpUtils;
 import com.jalmezo.support.rxbus.RxBus2;
 import com.jalmezo.support.rxbus.RxBusSubscription;
 
+import org.junit.After;
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.rules.TemporaryFolder;
@@ -30,6 +34,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadow.api.Shadow;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
@@ -49,6 +54,7 @@ import java.util.Set;
 public class UTransmissionSetActivityTest {
     @Rule
     public TemporaryFolder tmp = new TemporaryFolder();
+    private ActivityController<MyLocalSingleWallpaperActivity> local;
 
     private UTransmissionSetActivity mount(String... files) throws IOException {
         File disk = tmp.newFolder("usb0");
@@ -60,26 +66,38 @@ public class UTransmissionSetActivityTest {
         Application app = RuntimeEnvironment.getApplication();
         app.sendBroadcast(new Intent(Intent.ACTION_MEDIA_MOUNTED, Uri.fromFile(disk)));
         ShadowLooper.idleMainLooper();
+        local = Robolectric.buildActivity(MyLocalSingleWallpaperActivity.class).setup();
+        ViewGroup list = local.get().findViewById(R.id.rv);
         try {
-            await(() -> disk.getPath().equals(SpUtils.getInstance().getString("USB_PATH", "")));
+            await(() -> disk.getPath().equals(SpUtils.getInstance().getString("USB_PATH", "")) && list.getChildCount() == 1);
         } catch (InterruptedException e) {
             throw new AssertionError(e);
         }
-        UTransmissionSetActivity.startActivity(app);
-        Intent started = shadowOf(app).getNextStartedActivity();
+        press(local.get(), list.getChildAt(0).findViewById(R.id.usb_rl));
+        Intent started = shadowOf(local.get()).getNextStartedActivity();
+        local.pause().stop();
         UTransmissionSetActivity activity = Robolectric.buildActivity(UTransmissionSetActivity.class, started).setup().get();
         ((ShadowViewRootImpl) Shadow.extract(root(activity))).callWindowFocusChanged(true);
         return activity;
     }
 
-    private static ViewRootImpl root(UTransmissionSetActivity activity) {
+    @After
+    public void leave() {
+        local.destroy();
+    }
+
+    private static ViewRootImpl root(Activity activity) {
         return activity.getWindow().getDecorView().getViewRootImpl();
     }
 
-    private static void press(UTransmissionSetActivity activity, View view) {
+    private static void press(Activity activity, View view) {
         assertTrue(view.requestFocus());
-        root(activity).dispatchInputEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_DPAD_CENTER));
-        root(activity).dispatchInputEvent(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_DPAD_CENTER));
+        key(activity, KeyEvent.KEYCODE_DPAD_CENTER);
+    }
+
+    private static void key(Activity activity, int code) {
+        root(activity).dispatchInputEvent(new KeyEvent(KeyEvent.ACTION_DOWN, code));
+        root(activity).dispatchInputEvent(new KeyEvent(KeyEvent.ACTION_UP, code));
         ShadowLooper.idleMainLooper(400, TimeUnit.MILLISECONDS);
     }
 
@@ -109,6 +127,12 @@ public class UTransmissionSetActivityTest {
         assertEquals(activity.getString(R.string.activity_u_disk_done, 2),
                 ((TextView) activity.findViewById(R.id.activity_u_disk_status_tv)).getText().toString());
         assertFalse(ShadowDialog.getLatestDialog().isShowing());
+
+        key(activity, KeyEvent.KEYCODE_BACK);
+        assertTrue(activity.isFinishing());
+        local.restart().resume();
+        ViewGroup list = local.get().findViewById(R.id.rv);
+        await(() -> list.getChildCount() == 2 && ((ViewGroup) list.getChildAt(1)).getChildAt(1).getVisibility() == View.VISIBLE);
     }
 
     @Test

@@ -81,6 +81,12 @@ public class MyLocalSingleWallpaperActivity extends BaseActivity implements MyLo
     }
 
     @Override
+    protected void onRestart() {
+        super.onRestart();
+        presenter.requestWallpaperListInfo();
+    }
+
+    @Override
     protected void onDestroy() {
         RxBus2.get().unregister(ShowBulrBgEvent.class, blurSubscription);
         RxBus2.get().unregister(WallpaperDeleteEvent.class, deleteSubscription);
