@@ -60,6 +60,12 @@ public class MyWallpaperActivity extends BaseActivity implements MyWallpaperCont
     }
 
     @Override
+    protected void onRestart() {
+        super.onRestart();
+        presenter.requestScreenSaverLocal();
+    }
+
+    @Override
     public void onRequestCategoryList(List<WallpaperCategoryEntity> list) {
         typeAdapter.setList(new ArrayList<>(list));
         typeAdapter.notifyDataSetChanged();

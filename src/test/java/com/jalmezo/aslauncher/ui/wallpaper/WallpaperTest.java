@@ -120,9 +120,18 @@ public class WallpaperTest {
     }
 
     private static MyWallpaperActivity home(String firstTitle) throws InterruptedException {
-        MyWallpaperActivity home = Robolectric.buildActivity(MyWallpaperActivity.class).setup().get();
+        return homeScreen(firstTitle).get();
+    }
+
+    private static ActivityController<MyWallpaperActivity> homeScreen(String firstTitle) throws InterruptedException {
+        ActivityController<MyWallpaperActivity> controller = Robolectric.buildActivity(MyWallpaperActivity.class).setup();
+        MyWallpaperActivity home = controller.get();
         await(() -> home.typeAdapter.getItemCount() == 4 && titles(home).get(0).equals(firstTitle));
-        return home;
+        return controller;
+    }
+
+    private static String screenSaver(MyWallpaperActivity home) {
+        return ((TextView) home.findViewById(R.id.my_wallpaper_screensaver_tv)).getText().toString();
     }
 
     private static List<String> titles(MyWallpaperActivity home) {
@@ -155,7 +164,7 @@ public class WallpaperTest {
     public void categoriesFromBackendThenCacheThenBuiltInTiles() throws Exception {
         MyWallpaperActivity home = home();
         assertEquals(List.of("Pictures", "Combinations", "Real time", "Videos"), titles(home));
-        await(() -> ((TextView) home.findViewById(R.id.my_wallpaper_screensaver_tv)).getText().toString().contains("default"));
+        await(() -> screenSaver(home).contains("default"));
 
         offline();
         assertEquals(List.of("Pictures", "Combinations", "Real time", "Videos"), titles(home()));
@@ -247,8 +256,11 @@ public class WallpaperTest {
 
     @Test
     public void previewAppliesAsWallpaperAndAsScreenSaver() throws Exception {
-        MyWallpaperActivity home = home();
+        ActivityController<MyWallpaperActivity> homeScreen = homeScreen("Pictures");
+        MyWallpaperActivity home = homeScreen.get();
+        await(() -> screenSaver(home).contains("default"));
         openType(home, WallpaperCategoryEntity.STATIC);
+        homeScreen.pause().stop();
         NetSingleWallpaperActivity list = next(home, NetSingleWallpaperActivity.class);
         VideoWallpaperContentView grid = grid(list, R.id.rv);
         press(item(grid, 0));
@@ -263,8 +275,11 @@ public class WallpaperTest {
         String img = preview.entity.getImageList().get(0).getImg();
         assertTrue(SpUtils.getInstance().getString("wallpaper_data").contains(img));
         assertTrue(SpUtils.getInstance().getString("screensaver_data").contains(img));
-        MyWallpaperActivity again = home();
-        await(() -> ((TextView) again.findViewById(R.id.my_wallpaper_screensaver_tv)).getText().toString().contains("static"));
+        preview.onBackPressed();
+        list.onBackPressed();
+        assertTrue(preview.isFinishing() && list.isFinishing());
+        homeScreen.restart().resume();
+        await(() -> screenSaver(home).contains("static"));
     }
 
     @Test
