@@ -24,9 +24,11 @@ import com.jalmezo.aslauncher.ui.wallpaper.multi.MultiWallpaperActivity;
 import com.jalmezo.aslauncher.ui.wallpaper.net.NetSingleWallpaperActivity;
 import com.jalmezo.aslauncher.ui.wallpaper.video.view.VideoWallpaperContentView;
 import com.jalmezo.aslauncher.ui.wallpaper.video2.Video2WallpaperActivity;
+import com.jalmezo.bll.application.info.AppInfoUtil;
 import com.jalmezo.bll.interactor.impl.WallpaperSettingInteractorImpl;
 import com.jalmezo.bll.rxevents.ScreenSaverUpdateEvent;
 import com.jalmezo.bll.rxevents.WallpaperBeanUpdateEvent;
+import com.jalmezo.dal.entity.AppInfo;
 import com.jalmezo.dal.entity.WallpaperCategoryEntity;
 import com.jalmezo.dal.entity.wallpaper.GlobalWallpaperEntity;
 import com.jalmezo.dal.prefs.SpUtils;
@@ -339,7 +341,11 @@ public class WallpaperTest {
 
     @Test
     public void snapshotShowsWeatherAndApps() throws Exception {
+        AppInfo alpha = new AppInfo("com.test.alpha");
+        alpha.setAppname("Alpha");
+        AppInfoUtil.addApp(alpha, 0);
         MyWallpaperActivity home = home();
         await(() -> ((TextView) home.findViewById(R.id.snapshot_weather_tv)).getText().toString().contains("°"));
+        await(() -> ((TextView) home.findViewById(R.id.snapshot_apps_tv)).getText().toString().equals("Alpha"));
     }
 }

@@ -9,6 +9,7 @@ import com.jalmezo.aslauncher.R;
 import com.jalmezo.aslauncher.control.view.ZuiTextView;
 import com.jalmezo.aslauncher.ui.base.BaseFragment;
 import com.jalmezo.aslauncher.ui.main.vm.AppInfoVm;
+import com.jalmezo.dal.entity.AppInfo;
 import com.jalmezo.dal.http.response.WeatherResponse;
 
 import java.util.List;
@@ -54,6 +55,9 @@ public class SnapshotFragment extends BaseFragment implements SnapshotContact.IM
     public void onRequestAppInfo(List<AppInfoVm> list) {
         StringBuilder names = new StringBuilder();
         for (AppInfoVm vm : list) {
+            if (vm.getModel().getType() == AppInfo.TYPE_ADD_VIEW) {
+                continue;
+            }
             names.append(names.length() == 0 ? "" : "  ").append(vm.getModel().getAppname());
         }
         appsTv.setText(names);
