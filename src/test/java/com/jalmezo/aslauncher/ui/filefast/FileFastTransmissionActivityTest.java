@@ -141,7 +141,7 @@ public class FileFastTransmissionActivityTest {
     @Test
     public void receivesPictureListsPreviewsDeletesAndStopsOnLeave() throws Exception {
         String addr = ((TextView) activity.findViewById(R.id.activity_file_fast_addr_tv)).getText().toString();
-        assertTrue(addr, addr.startsWith("http://") && addr.endsWith(":5566"));
+        assertTrue(addr, addr.matches("http://[0-9.]*:5566"));
 
         assertEquals("200 ok", upload("sunset.png", PNG));
         await(() -> shownNames().equals(List.of("sunset.png")));

@@ -5,6 +5,7 @@ import android.net.wifi.WifiInfo;
 import android.net.wifi.WifiManager;
 
 import java.io.IOException;
+import java.net.Inet4Address;
 import java.net.InetAddress;
 import java.net.NetworkInterface;
 import java.net.Socket;
@@ -91,7 +92,7 @@ class AddressUtil {
         while (ias.hasMoreElements()) {
           InetAddress ia = ias.nextElement();
           // 过滤掉127段的ip地址
-          if (!ia.isLoopbackAddress() && !ia.isLinkLocalAddress()) {
+          if (ia instanceof Inet4Address && !ia.isLoopbackAddress() && !ia.isLinkLocalAddress()) {
             return ia.getHostAddress();
           }
         }
