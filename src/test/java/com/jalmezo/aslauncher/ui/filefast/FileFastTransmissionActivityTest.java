@@ -108,7 +108,7 @@ public class FileFastTransmissionActivityTest {
     }
 
     /** A form post with one text field and, when name is given, one file part. */
-    static String upload(String name, byte[] content) throws IOException {
+    public static String upload(String name, byte[] content) throws IOException {
         StringBuilder head = new StringBuilder("--B0\r\nContent-Disposition: form-data; name=\"note\"\r\n\r\nhi\r\n");
         if (name != null) {
             head.append("--B0\r\nContent-Disposition: form-data; name=\"file\"; filename=\"").append(name)
@@ -141,7 +141,7 @@ public class FileFastTransmissionActivityTest {
     @Test
     public void receivesPictureListsPreviewsDeletesAndStopsOnLeave() throws Exception {
         String addr = ((TextView) activity.findViewById(R.id.activity_file_fast_addr_tv)).getText().toString();
-        assertTrue(addr, addr.startsWith("http://") && addr.endsWith(":5566"));
+        assertTrue(addr, addr.matches("http://[0-9.]*:5566"));
 
         assertEquals("200 ok", upload("sunset.png", PNG));
         await(() -> shownNames().equals(List.of("sunset.png")));

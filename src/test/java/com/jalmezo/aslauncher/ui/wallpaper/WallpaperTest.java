@@ -1,7 +1,7 @@
 package com.jalmezo.aslauncher.ui.wallpaper;
 
+import static com.jalmezo.aslauncher.ui.filefast.FileFastTransmissionActivityTest.upload;
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -17,15 +17,18 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.jalmezo.aslauncher.R;
+import com.jalmezo.aslauncher.ui.filefast.FileFastTransmissionActivity;
 import com.jalmezo.aslauncher.ui.wallpaper.dialog.DeleteDialog;
 import com.jalmezo.aslauncher.ui.wallpaper.local.MyLocalSingleWallpaperActivity;
 import com.jalmezo.aslauncher.ui.wallpaper.multi.MultiWallpaperActivity;
 import com.jalmezo.aslauncher.ui.wallpaper.net.NetSingleWallpaperActivity;
 import com.jalmezo.aslauncher.ui.wallpaper.video.view.VideoWallpaperContentView;
 import com.jalmezo.aslauncher.ui.wallpaper.video2.Video2WallpaperActivity;
+import com.jalmezo.bll.application.info.AppInfoUtil;
 import com.jalmezo.bll.interactor.impl.WallpaperSettingInteractorImpl;
 import com.jalmezo.bll.rxevents.ScreenSaverUpdateEvent;
 import com.jalmezo.bll.rxevents.WallpaperBeanUpdateEvent;
+import com.jalmezo.dal.entity.AppInfo;
 import com.jalmezo.dal.entity.WallpaperCategoryEntity;
 import com.jalmezo.dal.entity.wallpaper.GlobalWallpaperEntity;
 import com.jalmezo.dal.prefs.SpUtils;
@@ -38,6 +41,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
@@ -103,9 +107,13 @@ public class WallpaperTest {
     }
 
     private static <T extends Activity> T next(Activity from, Class<T> type) {
+        return screen(from, type).get();
+    }
+
+    private static <T extends Activity> ActivityController<T> screen(Activity from, Class<T> type) {
         Intent intent = shadowOf(from).getNextStartedActivity();
         assertEquals(type.getName(), intent.getComponent().getClassName());
-        return Robolectric.buildActivity(type, intent).setup().get();
+        return Robolectric.buildActivity(type, intent).setup();
     }
 
     /** The wallpaper home once it shows the backend's (or the cached) categories. */
@@ -114,9 +122,18 @@ public class WallpaperTest {
     }
 
     private static MyWallpaperActivity home(String firstTitle) throws InterruptedException {
-        MyWallpaperActivity home = Robolectric.buildActivity(MyWallpaperActivity.class).setup().get();
+        return homeScreen(firstTitle).get();
+    }
+
+    private static ActivityController<MyWallpaperActivity> homeScreen(String firstTitle) throws InterruptedException {
+        ActivityController<MyWallpaperActivity> controller = Robolectric.buildActivity(MyWallpaperActivity.class).setup();
+        MyWallpaperActivity home = controller.get();
         await(() -> home.typeAdapter.getItemCount() == 4 && titles(home).get(0).equals(firstTitle));
-        return home;
+        return controller;
+    }
+
+    private static String screenSaver(MyWallpaperActivity home) {
+        return ((TextView) home.findViewById(R.id.my_wallpaper_screensaver_tv)).getText().toString();
     }
 
     private static List<String> titles(MyWallpaperActivity home) {
@@ -149,7 +166,7 @@ public class WallpaperTest {
     public void categoriesFromBackendThenCacheThenBuiltInTiles() throws Exception {
         MyWallpaperActivity home = home();
         assertEquals(List.of("Pictures", "Combinations", "Real time", "Videos"), titles(home));
-        await(() -> ((TextView) home.findViewById(R.id.my_wallpaper_screensaver_tv)).getText().toString().contains("default"));
+        await(() -> screenSaver(home).contains("default"));
 
         offline();
         assertEquals(List.of("Pictures", "Combinations", "Real time", "Videos"), titles(home()));
@@ -241,8 +258,11 @@ public class WallpaperTest {
 
     @Test
     public void previewAppliesAsWallpaperAndAsScreenSaver() throws Exception {
-        MyWallpaperActivity home = home();
+        ActivityController<MyWallpaperActivity> homeScreen = homeScreen("Pictures");
+        MyWallpaperActivity home = homeScreen.get();
+        await(() -> screenSaver(home).contains("default"));
         openType(home, WallpaperCategoryEntity.STATIC);
+        homeScreen.pause().stop();
         NetSingleWallpaperActivity list = next(home, NetSingleWallpaperActivity.class);
         VideoWallpaperContentView grid = grid(list, R.id.rv);
         press(item(grid, 0));
@@ -257,8 +277,11 @@ public class WallpaperTest {
         String img = preview.entity.getImageList().get(0).getImg();
         assertTrue(SpUtils.getInstance().getString("wallpaper_data").contains(img));
         assertTrue(SpUtils.getInstance().getString("screensaver_data").contains(img));
-        MyWallpaperActivity again = home();
-        await(() -> ((TextView) again.findViewById(R.id.my_wallpaper_screensaver_tv)).getText().toString().contains("static"));
+        preview.onBackPressed();
+        list.onBackPressed();
+        assertTrue(preview.isFinishing() && list.isFinishing());
+        homeScreen.restart().resume();
+        await(() -> screenSaver(home).contains("static"));
     }
 
     @Test
@@ -290,7 +313,8 @@ public class WallpaperTest {
         }
         MyWallpaperActivity home = home();
         home.findViewById(R.id.my_wallpaper_local_tv).performClick();
-        MyLocalSingleWallpaperActivity local = next(home, MyLocalSingleWallpaperActivity.class);
+        ActivityController<MyLocalSingleWallpaperActivity> localScreen = screen(home, MyLocalSingleWallpaperActivity.class);
+        MyLocalSingleWallpaperActivity local = localScreen.get();
         ViewGroup rv = local.findViewById(R.id.rv);
         await(() -> rv.getChildCount() == 2);
         ViewGroup row = (ViewGroup) rv.getChildAt(1);
@@ -307,12 +331,21 @@ public class WallpaperTest {
         press(rv.getChildAt(0).findViewById(R.id.usb_rl));
         assertEquals(local.getString(R.string.no_u_disk), ShadowToast.getTextOfLatestToast());
         press(rv.getChildAt(0).findViewById(R.id.lan_rl));
-        assertFalse(shadowOf(local).getNextStartedActivity() == null);
+        ActivityController<FileFastTransmissionActivity> lanScreen = screen(local, FileFastTransmissionActivity.class);
+        localScreen.pause().stop();
+        assertEquals("200 ok", upload("sunset.png", new byte[]{1}));
+        await(() -> ((ViewGroup) rv.getChildAt(1)).getChildAt(1).getVisibility() == View.VISIBLE);
+        lanScreen.pause().stop().destroy();
+        localScreen.destroy();
     }
 
     @Test
     public void snapshotShowsWeatherAndApps() throws Exception {
+        AppInfo alpha = new AppInfo("com.test.alpha");
+        alpha.setAppname("Alpha");
+        AppInfoUtil.addApp(alpha, 0);
         MyWallpaperActivity home = home();
         await(() -> ((TextView) home.findViewById(R.id.snapshot_weather_tv)).getText().toString().contains("°"));
+        await(() -> ((TextView) home.findViewById(R.id.snapshot_apps_tv)).getText().toString().equals("Alpha"));
     }
 }
