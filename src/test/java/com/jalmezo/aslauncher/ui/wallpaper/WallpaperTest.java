@@ -164,6 +164,7 @@ public class WallpaperTest {
 
     @Test
     public void categoriesFromBackendThenCacheThenBuiltInTiles() throws Exception {
+        SpUtils.getInstance().prefs.edit().clear().commit();
         MyWallpaperActivity home = home();
         assertEquals(List.of("Pictures", "Combinations", "Real time", "Videos"), titles(home));
         await(() -> screenSaver(home).contains("default"));
