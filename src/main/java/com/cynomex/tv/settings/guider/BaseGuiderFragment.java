@@ -143,7 +143,9 @@ public abstract class BaseGuiderFragment extends GuidedStepSupportFragment {
                 }
             }
         }
-        progressView.setVisibility(View.VISIBLE);
+        if ( progressView != null ) {
+            progressView.setVisibility(View.VISIBLE);
+        }
     }
 
     /**
@@ -152,6 +154,9 @@ public abstract class BaseGuiderFragment extends GuidedStepSupportFragment {
     public void updateProgressView (int percent) {
         if ( progressView == null ) {
             showExpandProgressView();
+        }
+        if ( progressView == null ) {
+            return;
         }
         ProgressBar progressBar = progressView.findViewById(R.id.settings_layout_guider_progress_pb);
         if ( progressBar != null ) {
@@ -163,6 +168,9 @@ public abstract class BaseGuiderFragment extends GuidedStepSupportFragment {
         if ( progressView == null ) {
             showExpandProgressView();
         }
+        if ( progressView == null ) {
+            return;
+        }
         TextView progressText = progressView.findViewById(R.id.settings_layout_guider_progress_tv);
         if ( progressText != null ) {
             // Arguments are printed in the order given, e.g. "2" and "5" show "2 / 5".
@@ -173,6 +181,9 @@ public abstract class BaseGuiderFragment extends GuidedStepSupportFragment {
     public void updateProgressView (String text) {
         if ( progressView == null ) {
             showExpandProgressView();
+        }
+        if ( progressView == null ) {
+            return;
         }
         TextView progressText = progressView.findViewById(R.id.settings_layout_guider_progress_tv);
         if ( progressText != null ) {
@@ -207,6 +218,9 @@ public abstract class BaseGuiderFragment extends GuidedStepSupportFragment {
                 }
             }
         }
+        if ( loadingView == null ) {
+            return;
+        }
         TextView textView = loadingView.findViewById(R.id.settings_layout_guider_loading_tv);
         // A null text keeps whatever label the panel showed last.
         if ( textView != null && text != null ) {
@@ -220,6 +234,13 @@ public abstract class BaseGuiderFragment extends GuidedStepSupportFragment {
             return;
         }
         loadingView.setVisibility(View.GONE);
+    }
+
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        progressView = null;
+        loadingView = null;
     }
 
     /**
