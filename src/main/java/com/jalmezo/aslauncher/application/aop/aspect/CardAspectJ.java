@@ -38,12 +38,12 @@ public class CardAspectJ {
         if (annotation == null) {
             return joinPoint.proceed();
         }
+        String cardKey = annotation.type();
+        if (TextUtil.isEmpty(cardKey)) {
+            return joinPoint.proceed();
+        }
+        boolean isOpen = true;
         try {
-            String cardKey = annotation.type();
-            if (TextUtil.isEmpty(cardKey)) {
-                return joinPoint.proceed();
-            }
-            boolean isOpen = true;
             switch (cardKey) {
                 case "ad":
                     isOpen = isOpen("config_card_ad");
@@ -57,13 +57,13 @@ public class CardAspectJ {
                 default: isOpen = true;
             }
             XLog.d(TAG, cardKey + " isOpen ?" + isOpen);
-
-            // A closed card skips the method entirely, and its caller gets null instead of a
-            // result.
-            return isOpen ? joinPoint.proceed() : null;
         } catch (Exception e) {
-            return joinPoint.proceed();
+            isOpen = true;
         }
+
+        // A closed card skips the method entirely, and its caller gets null instead of a
+        // result.
+        return isOpen ? joinPoint.proceed() : null;
     }
 
     /**
