@@ -38,7 +38,7 @@ public class KeyEventAspectJ {
 
     private static final String TAG = KeyEventAspectJ.class.getSimpleName();
 
-    private long userLastOperateTime = 0;
+    private volatile long userLastOperateTime = 0;
     private Disposable freshTimeDisposable;
     private AudioManager audioManager;
 
