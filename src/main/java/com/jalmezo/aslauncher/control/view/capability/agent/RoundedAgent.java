@@ -46,8 +46,8 @@ public class RoundedAgent implements IRoundedCapability {
                 @Override
                 public void getOutline(View view, Outline outline) {
                     // The radius comes from the view when it implements IRoundedCapability, and
-                    // otherwise from the default.
-                    outline.setRoundRect(0, 0, view.getWidth(), view.getHeight(), view instanceof IRoundedCapability ? ((IRoundedCapability) view).getRoundRadius() : DEFAULT_ROUND_CORNER);
+                    // otherwise from the radius stored in this agent.
+                    outline.setRoundRect(0, 0, view.getWidth(), view.getHeight(), view instanceof IRoundedCapability ? ((IRoundedCapability) view).getRoundRadius() : RoundedAgent.this.px);
                     //设置阴影透明度
                     outline.setAlpha(0.45f);
                 }
