@@ -30,8 +30,8 @@ public class SingletonRoundedAgent {
                     final int width = view.getWidth();
                     final int height = view.getHeight();
                     // A view implementing IRoundedCapability with a positive radius uses that
-                    // radius. Every other view gets the default.
-                    outline.setRoundRect(0, 0, width, height, (view instanceof IRoundedCapability && ((IRoundedCapability) view).getRoundRadius() > 0) ? ((IRoundedCapability) view).getRoundRadius() : DEFAULT_ROUND_CORNER);
+                    // radius. Every other view gets px when positive, else the default.
+                    outline.setRoundRect(0, 0, width, height, (view instanceof IRoundedCapability && ((IRoundedCapability) view).getRoundRadius() > 0) ? ((IRoundedCapability) view).getRoundRadius() : (px > 0 ? px : DEFAULT_ROUND_CORNER));
 
                     outline.setAlpha(0.45f);
                 }
