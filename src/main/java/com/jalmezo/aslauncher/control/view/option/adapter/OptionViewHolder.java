@@ -55,6 +55,7 @@ public class OptionViewHolder extends BaseLazyViewHolder implements View.OnClick
             iconIv.setImageResource(item.getIconDrawable());
             iconIv.setColorFilter(iconIv.getResources().getColor(item.getIconColorUnFocused()));
         }else if (item.getOptionMode() == 2){
+            iconIv.clearColorFilter();
             iconIv.setImageResource(item.getIconResourceUnFocused());
         }else {
             ViewUtil.hideView(iconIv);
