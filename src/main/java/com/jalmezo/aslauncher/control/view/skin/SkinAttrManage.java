@@ -98,7 +98,7 @@ public class SkinAttrManage {
     public static Drawable tintDrawable(Drawable drawable, int colorResId) {
         // The tint is set on the wrapper, so callers must use the returned drawable, not the
         // argument.
-        drawable = DrawableCompat.wrap(drawable);
+        drawable = DrawableCompat.wrap(drawable.mutate());
         DrawableCompat.setTint(drawable, ResUtil.getColor(colorResId));
         return drawable;
     }
