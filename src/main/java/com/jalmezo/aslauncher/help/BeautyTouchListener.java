@@ -112,6 +112,7 @@ public class BeautyTouchListener implements View.OnTouchListener {
                 }
 
                 haveTip = false;
+                longClickThreeMuch = false;
 
                 xClick = event.getRawX();
                 yClick = event.getRawY();
@@ -241,6 +242,17 @@ public class BeautyTouchListener implements View.OnTouchListener {
                 }
                 resetTouchEvent();
 
+                break;
+            case MotionEvent.ACTION_CANCEL:
+                if (mLongPressedThread != null) {
+                    v.removeCallbacks(mLongPressedThread);
+                    mLongPressedThread = null;
+                }
+                if (mLongTimePressThread != null) {
+                    v.removeCallbacks(mLongTimePressThread);
+                }
+                mClickCount = 0;
+                resetTouchEvent();
                 break;
         }
         // Every event is consumed.
