@@ -72,9 +72,13 @@ public class KeyProxyListener implements View.OnKeyListener,View.OnClickListener
             Class listenerInfoType = listenerInfoField.getType();
             Object listenerInfo = listenerInfoField.get(view);
 
-            Field listenerField = listenerInfoType.getField("mOnKeyListener");
+            Field listenerField = listenerInfoType.getDeclaredField("mOnKeyListener");
+            listenerField.setAccessible(true);
 
             View.OnKeyListener origin = (View.OnKeyListener) listenerField.get(listenerInfo);
+            if (origin == null) {
+                return;
+            }
 
             listenerField.set(listenerInfo,new KeyProxyListener(origin));
 
