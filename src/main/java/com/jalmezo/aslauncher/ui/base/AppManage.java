@@ -118,9 +118,9 @@ public class AppManage {
      * 结束指定的Activity
      */
     public void finishActivity(Activity activity) {
-        XLog.i(TAG,"finishActivity："+activity.getClass().getSimpleName());
 
         if (activity != null) {
+            XLog.i(TAG,"finishActivity："+activity.getClass().getSimpleName());
             // The activity leaves the stack first; finish() is only requested if it is not already
             // finishing, so it is never requested twice.
             activityStack.remove(activity);
@@ -134,7 +134,7 @@ public class AppManage {
      * 结束指定类名的Activity
      */
     public void finishActivity(Class<?> cls) {
-        for (Activity activity : activityStack) {
+        for (Activity activity : new ArrayList<Activity>(activityStack)) {
             // Matches the exact runtime class, so subclasses of cls are not finished.
             if (activity.getClass().equals(cls)) {
                 finishActivity(activity);
@@ -320,8 +320,8 @@ public class AppManage {
             data.put(APP_PROPERTY_PACKAGENAME, p.packageName);
         }
         if (propertys.contains(APP_PROPERTY_LABEL)) {// appName
-            data.put(APP_PROPERTY_LABEL, (String) p.applicationInfo
-                    .loadLabel(context.getPackageManager()));
+            data.put(APP_PROPERTY_LABEL, p.applicationInfo
+                    .loadLabel(context.getPackageManager()).toString());
         }
         if (propertys.contains(APP_PROPERTY_VERSIONCODE)) {// versionCode
             data.put(APP_PROPERTY_VERSIONCODE, p.versionCode);
@@ -406,9 +406,17 @@ public class AppManage {
                 if (curSize <= i) {
                     return true;
                 }
-                int compare = remoArray[i].compareTo(curArray[i]);
+                int compare;
+                try {
+                    compare = Integer.compare(Integer.parseInt(remoArray[i].trim()), Integer.parseInt(curArray[i].trim()));
+                } catch (NumberFormatException e) {
+                    compare = remoArray[i].compareTo(curArray[i]);
+                }
                 if (compare > 0) {
                     return true;
+                }
+                if (compare < 0) {
+                    return false;
                 }
             }
             return false;
