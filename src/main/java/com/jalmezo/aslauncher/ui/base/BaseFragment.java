@@ -47,6 +47,15 @@ public abstract class BaseFragment extends Fragment implements Viewer {
 
         viewerDelegate = new BaseViewerDelegate(getActivity());
     }
+
+    @Override
+    public void onAttach(Context context) {
+        super.onAttach(context);
+        if (viewerDelegate.context() == null) {
+            viewerDelegate = new BaseViewerDelegate(getActivity());
+        }
+    }
+
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
