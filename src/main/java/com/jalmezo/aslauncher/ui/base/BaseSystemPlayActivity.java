@@ -101,6 +101,8 @@ public class BaseSystemPlayActivity extends BaseActivity {
             }
             videoPlayer.start();
         } catch (Exception e) {
+            XLog.d("lhbbb", "start player failed: " + e);
+            onVideoErr();
         }
     }
 
@@ -152,7 +154,7 @@ public class BaseSystemPlayActivity extends BaseActivity {
                 // removes the player.
                 videoPlayer.postDelayed(() -> {
                     if (videoPlayer != null && !TextUtil.isEmpty(videoPath)) {
-                        if (videoPath.startsWith("http") || videoPath.startsWith("https")) {
+                        if (videoPath.startsWith("http") || videoPath.startsWith("HTTP")) {
                             videoPlayer.start();
                         } else {
                             if (new File(videoPath).exists()) {
