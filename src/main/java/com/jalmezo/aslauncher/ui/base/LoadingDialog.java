@@ -40,8 +40,10 @@ public class LoadingDialog extends BaseDialog {
 
     @Override
     public boolean onKeyDown(int keyCode, KeyEvent event) {
-        // Any key press closes the dialog before normal key handling runs.
-        dismiss();
+        // The back key closes the dialog before normal key handling runs.
+        if (keyCode == KeyEvent.KEYCODE_BACK) {
+            dismiss();
+        }
         return super.onKeyDown(keyCode, event);
     }
 
