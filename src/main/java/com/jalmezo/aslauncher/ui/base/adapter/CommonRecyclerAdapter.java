@@ -3,6 +3,7 @@ package com.jalmezo.aslauncher.ui.base.adapter;
 import android.view.View;
 import android.view.ViewParent;
 
+import androidx.core.view.ViewCompat;
 import androidx.leanback.widget.HorizontalGridView;
 import androidx.leanback.widget.VerticalGridView;
 import androidx.recyclerview.widget.RecyclerView;
@@ -93,12 +94,18 @@ public class CommonRecyclerAdapter extends BaseRecyclerAdapter {
             recyclerView.addOnScrollListener(getOnScrollChangeListener());
             recyclerView.removeOnAttachStateChangeListener(getOnAttachStateChangeListener());
             recyclerView.addOnAttachStateChangeListener(getOnAttachStateChangeListener());
+            if (ViewCompat.isAttachedToWindow(recyclerView)) {
+                getOnAttachStateChangeListener().onViewAttachedToWindow(recyclerView);
+            }
         }
     }
 
     @Override
     public void onDetachedFromRecyclerView(RecyclerView recyclerView) {
         super.onDetachedFromRecyclerView(recyclerView);
+        recyclerView.removeOnScrollListener(getOnScrollChangeListener());
+        recyclerView.removeOnAttachStateChangeListener(getOnAttachStateChangeListener());
+        getOnAttachStateChangeListener().onViewDetachedFromWindow(recyclerView);
     }
 
     /**
@@ -172,6 +179,7 @@ public class CommonRecyclerAdapter extends BaseRecyclerAdapter {
                 @Override
                 public void onViewDetachedFromWindow(View v) {
                     if (parentRecyclerView != null) {
+                        parentRecyclerView.removeOnScrollListener(onScrollChangeListener);
                         parentRecyclerView = null;
                     }
                 }
