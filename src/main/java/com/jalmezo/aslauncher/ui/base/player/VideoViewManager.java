@@ -20,6 +20,7 @@ public class VideoViewManager {
     private String videoUrl;
     private boolean isCanPlay = true;
     private ViewGroup videoParentView;
+    private VideoView pausedVideoView;
     boolean isLastRound;
 
     public static class Holder {
@@ -46,12 +47,13 @@ public class VideoViewManager {
      * the context of whichever caller created it.
      */
     public VideoView getVideoView(Context context, boolean isLastRound) {
-        if (videoViewRef == null || videoViewRef.get() == null) {
-            VideoView videoView = new VideoView(context);
+        VideoView videoView = videoViewRef == null ? null : videoViewRef.get();
+        if (videoView == null) {
+            videoView = new VideoView(context);
             videoViewRef = new WeakReference<>(videoView);
         }
         this.isLastRound = isLastRound;
-        return videoViewRef.get();
+        return videoView;
     }
 
     public boolean isCanPlay() {
@@ -96,6 +98,7 @@ public class VideoViewManager {
         // Clearing the URL turns onResumePlayer and onPausePlayer into no-ops until setVideoUrl is
         // called again.
         videoUrl = "";
+        pausedVideoView = null;
         videoParentView = null;
 
         if (videoViewRef == null) {
@@ -113,6 +116,7 @@ public class VideoViewManager {
 
     public void removeVideoView() {
         videoUrl = "";
+        pausedVideoView = null;
         videoParentView = null;
         if (videoViewRef == null) {
             return;
@@ -144,6 +148,7 @@ public class VideoViewManager {
             return;
         }
         VideoView view = videoViewRef.get();
+        pausedVideoView = null;
         // The cast assumes any parent is a ViewGroup.
         if (view.getParent() != null) {
             ((ViewGroup) view.getParent()).removeView(view);
@@ -176,6 +181,7 @@ public class VideoViewManager {
                 videoParentView.removeView(view);
             }
         }
+        pausedVideoView = view;
         view.pause();
     }
 
