@@ -122,6 +122,7 @@ public class AppItemView extends ZuiRelativeLayout {
         }
         nameTv.setText(name);
         updateTv.setVisibility(appInfoVm.isHasUpdate() ? VISIBLE : GONE);
+        Glide.with(getContext()).clear(iconIv);
         if (info.getIcon() != null) {
             iconIv.setImageDrawable(info.getIcon());
         } else if (info.getBannerUrl() != null) {
