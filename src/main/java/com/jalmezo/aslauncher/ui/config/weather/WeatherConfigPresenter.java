@@ -63,7 +63,10 @@ public class WeatherConfigPresenter implements WeatherConfigContract.IWeatherCon
 
                       @Override
                       public void onNextCompat(CitysResponse response) {
-                          viewer.get().onRequestCitysData(response);
+                          WeatherConfigContract.IWeatherConfigViewer v = viewer.get();
+                          if (v != null) {
+                              v.onRequestCitysData(response);
+                          }
                       }
 
                       @Override
