@@ -23,8 +23,9 @@ public class WebServerTest {
     private static String get(String path) throws Exception {
         HttpURLConnection c = (HttpURLConnection) new URL("http://127.0.0.1:" + Config.PORT + path).openConnection();
         c.setRequestProperty("Connection", "close");
-        try (InputStream in = c.getInputStream()) {
-            return c.getResponseCode() + " " + new String(in.readAllBytes(), StandardCharsets.UTF_8);
+        int code = c.getResponseCode();
+        try (InputStream in = code < 400 ? c.getInputStream() : c.getErrorStream()) {
+            return code + " " + (in == null ? "" : new String(in.readAllBytes(), StandardCharsets.UTF_8));
         }
     }
 
@@ -41,7 +42,7 @@ public class WebServerTest {
     }
 
     @Test
-    public void servesUploadPageAnswersMissingAssetEmptyAndStopsOnClose() throws Exception {
+    public void servesUploadPageAnswersMissingAssetNotFoundAndStopsOnClose() throws Exception {
         WebServer server = new WebServer(RuntimeEnvironment.getApplication(), Config.PORT);
         server.setDaemon(true);
         server.start();
@@ -49,7 +50,7 @@ public class WebServerTest {
             assertTrue(server.isLoop());
             String page = get("/");
             assertTrue(page, page.startsWith("200 ") && page.contains("action=\"/upload\"") && page.contains("multipart/form-data"));
-            assertEquals("200 ", get("/missing.png"));
+            assertEquals("404 ", get("/missing.png"));
         } finally {
             server.close();
         }
