@@ -46,6 +46,7 @@ public class FileUploadHandler implements HttpRequestHandler, ProgressListener {
      * listeners, both under the class lock.
      */
     private static ArrayList<FileUpLoadListener> listeners = new ArrayList<>();
+    private static final Object WRITE_LOCK = new Object();
     private long lastUpdateProgressTime;
     private long lastUpdateSize;
 
@@ -70,7 +71,11 @@ public class FileUploadHandler implements HttpRequestHandler, ProgressListener {
      * parsed, and END comes from each file's writer thread.
      */
     private void callBack(@IType int state, long progress, long speed, FastUploadFileInfo fastUploadFileInfo) {
-        for (FileUpLoadListener listener : listeners) {
+        final List<FileUpLoadListener> snapshot;
+        synchronized (FileUploadHandler.class) {
+            snapshot = new ArrayList<>(listeners);
+        }
+        for (FileUpLoadListener listener : snapshot) {
             switch (state) {
                 case BEGIN:
                     XLog.d("zdd_FileUploadHandler", "BEGIN");
@@ -149,6 +154,7 @@ public class FileUploadHandler implements HttpRequestHandler, ProgressListener {
 
     private void processUploadedFile(final FileItem item, final File uploadDir) {
         new Thread(() -> {
+            synchronized (WRITE_LOCK) {
 
             // keep only the last path segment so the client cannot write outside the upload dir
             String filename = new File(item.getName()).getName();
@@ -184,6 +190,8 @@ public class FileUploadHandler implements HttpRequestHandler, ProgressListener {
 
 
             } catch (Exception e) {
+                Log.e("FileUploadHandler", "write failed: " + file.getAbsolutePath(), e);
+            }
             }
 
         }).start();
