@@ -112,6 +112,10 @@ public class AppActionDialog extends BaseDialog implements View.OnClickListener,
         if (isUpdate) {
             dialogH = 240;
         }
+        // The uninstall row (80, the difference above) is gone for system apps.
+        if (appInfoVm.getModel().isSystem()) {
+            dialogH -= 80;
+        }
 
         final ZuiImageView iconView = findViewById(R.id.iv);
         RelativeLayout.LayoutParams layoutParams = (RelativeLayout.LayoutParams) iconView.getLayoutParams();
