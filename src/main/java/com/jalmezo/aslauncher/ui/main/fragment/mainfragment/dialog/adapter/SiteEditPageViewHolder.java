@@ -43,9 +43,13 @@ public class SiteEditPageViewHolder extends BaseViewHolder implements AppItemVie
             }
             tagView.setOnAppItemViewListener(this);
             lastView = tagView;
-            // Children past the list's size are not touched here and keep their earlier state.
+            // Children past the list's size are hidden after this loop.
             tagView.setVisibility(View.VISIBLE);
             tagView.setData(appInfos.get(i));
+        }
+        ViewGroup group = (ViewGroup) holder.itemView;
+        for (int i = size; i < group.getChildCount(); i++) {
+            group.getChildAt(i).setVisibility(View.INVISIBLE);
         }
     }
 
