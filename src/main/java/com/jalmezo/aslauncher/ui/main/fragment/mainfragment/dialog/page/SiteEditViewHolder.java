@@ -35,6 +35,7 @@ public class SiteEditViewHolder extends BaseLazyViewHolder implements SiteEditPa
     AppInfoVmMultiSeizaAdapter appInfoCommonMultiSeizeAdapter;
     ZuiLinearLayout tabFll;
     int page;
+    private boolean tabListenersAdded;
 
     public SiteEditViewHolder(@NonNull ViewGroup parent, SiteEditViewAdapter adapter) {
         super(LayoutInflater.from(parent.getContext()).inflate(R.layout.fragment_site_edit, parent, false));
@@ -85,7 +86,8 @@ public class SiteEditViewHolder extends BaseLazyViewHolder implements SiteEditPa
         appInfoCommonMultiSeizeAdapter.setGetItemType(list -> -214340);
         appInfoCommonMultiSeizeAdapter.addSupportViewHolder(-214340, new SiteEditPageViewHolderOwner(tabFll.getContext(), appInfoCommonMultiSeizeAdapter, this));
         // The dots are updated both when scrolling settles and when the selection changes, so they
-        // follow the page either way.
+        // follow the page either way. They are attached once, on the first bind.
+        if (!tabListenersAdded) {
         fitVerticalRecyclerView.addOnScrollListener(new RecyclerView.OnScrollListener() {
             @Override
             public void onScrollStateChanged(RecyclerView recyclerView, int newState) {
@@ -100,6 +102,8 @@ public class SiteEditViewHolder extends BaseLazyViewHolder implements SiteEditPa
                 onTabFocusChange(first);
             }
         });
+            tabListenersAdded = true;
+        }
 
         // The list is set after the holder owner is registered, so the layout can create page
         // holders for this type.
