@@ -3,6 +3,8 @@ package com.jalmezo.aslauncher.ui.main.fragment.mediafragment.common.item.second
 import android.view.LayoutInflater;
 import android.view.ViewGroup;
 
+import java.util.ArrayList;
+
 import com.jalmezo.aslauncher.R;
 import com.jalmezo.aslauncher.control.view.ZuiTextView;
 import com.jalmezo.aslauncher.control.view.seizerecyclerview.BaseViewHolder;
@@ -81,6 +83,8 @@ public class HomeFiveAppViewHolder extends BaseMediaViewHolder {
         }
         titleTv.setText(vm.getName());
         if (vm.getItems() == null || vm.getItems().size() <= 0) {
+            itemSeizeAdapter.setList(new ArrayList<>());
+            itemSeizeAdapter.notifyDataSetChanged();
             return;
         }
         itemSeizeAdapter.setList(vm.getItems());
