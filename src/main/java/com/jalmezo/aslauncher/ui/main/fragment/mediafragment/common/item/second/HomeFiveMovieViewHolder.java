@@ -17,6 +17,8 @@ import com.jalmezo.aslauncher.ui.main.interfaces.ContentSpiderListener;
 import com.jalmezo.dal.entity.ContentInfo;
 import com.jalmezo.support.gonzalez.GonScreenAdapter;
 
+import java.util.ArrayList;
+
 /**
  * Row holder: a title above a horizontal child list. The row's data lives in vm, taken from the
  * outer adapter by sub-source position, and the child list shows vm's items.
@@ -86,7 +88,7 @@ public class HomeFiveMovieViewHolder extends BaseMediaViewHolder {
             return;
         }
         titleTv.setText(vm.getName());
-        // A null or empty item list leaves the child list unchanged and sends no show events.
+        // A null or empty item list clears the child list and sends no show events.
         if (vm.getItems() != null && vm.getItems().size() > 0) {
             itemSeizeAdapter.setList(vm.getItems());
             itemSeizeAdapter.notifyDataSetChanged();
@@ -99,6 +101,9 @@ public class HomeFiveMovieViewHolder extends BaseMediaViewHolder {
                 spiderBuild.show().sendDb();
                 saveSpider(spiderBuild, contentInfo, i);
             }
+        } else {
+            itemSeizeAdapter.setList(new ArrayList<>());
+            itemSeizeAdapter.notifyDataSetChanged();
         }
     }
 
