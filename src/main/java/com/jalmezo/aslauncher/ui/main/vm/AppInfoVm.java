@@ -4,8 +4,9 @@ import com.jalmezo.bll.vm.VM;
 import com.jalmezo.dal.entity.AppInfo;
 
 /**
- * Sorts the newest update first when both entries have a nonzero update time; otherwise sorts by
- * app name, ignoring case.
+ * Sorts the newest update first when both entries have a nonzero update time; an entry with a
+ * nonzero update time comes before one without, and two entries without one sort by app name,
+ * ignoring case.
  */
 public class AppInfoVm extends VM<AppInfo> implements Comparable<AppInfoVm> {
 
@@ -35,7 +36,8 @@ public class AppInfoVm extends VM<AppInfo> implements Comparable<AppInfoVm> {
             return 1;
         }
 
-        // A zero update time on either side switches to comparing names. With times 200 and 100,
+        // A zero update time on both sides switches to comparing names; otherwise an entry with a
+        // nonzero update time comes before one with zero. With times 200 and 100,
         // the entry with 200 comes first.
         if (o.getModel().getUpdateTime() != 0 && getModel().getUpdateTime() != 0) {
             if (getModel().getUpdateTime() > o.getModel().getUpdateTime()) {
@@ -45,6 +47,10 @@ public class AppInfoVm extends VM<AppInfo> implements Comparable<AppInfoVm> {
             } else {
                 return 0;
             }
+        } else if (o.getModel().getUpdateTime() != 0) {
+            return 1;
+        } else if (getModel().getUpdateTime() != 0) {
+            return -1;
         } else {
             return getModel().getAppname().toLowerCase().compareTo(o.getModel().getAppname().toLowerCase());
         }
