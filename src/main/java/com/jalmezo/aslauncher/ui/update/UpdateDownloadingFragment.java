@@ -27,6 +27,8 @@ public class UpdateDownloadingFragment extends BaseSingleGuiderFragment {
 
     RxBusSubscription<PhrikeAppDownloadEvent> phrikeAppDownloadEventRxBusSubscription;
 
+    private boolean destroyed;
+
     @Override
     public String title() {
         return ResUtil.getString(R.string.update_title_downloading);
@@ -123,6 +125,9 @@ public class UpdateDownloadingFragment extends BaseSingleGuiderFragment {
         if (getView() != null) {
             // Runs 350 ms after resume; showing the progress view and subscribing happen together.
             getView().postDelayed(() -> {
+                if (destroyed) {
+                    return;
+                }
                 showExpandProgressView();
 
                 // Unregistering first keeps repeated resumes from stacking up subscriptions.
@@ -135,6 +140,7 @@ public class UpdateDownloadingFragment extends BaseSingleGuiderFragment {
     @Override
     public void onDestroy() {
         super.onDestroy();
+        destroyed = true;
         // Detaches on destroy so events stop reaching this fragment.
         unRegisterEvent();
     }
