@@ -46,10 +46,12 @@ public class WallpaperTypeViewHolder extends BaseLazyViewHolder implements View.
         this.position = seizePosition.getSourcePosition();
         WallpaperCategoryEntity wallpaperCategoryEntity = (WallpaperCategoryEntity) seizeAdapter.getList().get(position);
         if(wallpaperCategoryEntity != null){
-            // An empty title leaves whatever text the view already shows. The image is loaded even
+            // An empty title clears whatever text the view already shows. The image is loaded even
             // when the title is empty.
             if (!TextUtil.isEmpty(wallpaperCategoryEntity.getCate_title())) {
                 wallpaperType_tv.setText(wallpaperCategoryEntity.getCate_title());
+            } else {
+                wallpaperType_tv.setText("");
             }
             GlideUtils.loadImageViewDefaultWithAppContext(wallpaperCategoryEntity.getCat_img(),wallpaperType_Iv);
         }
