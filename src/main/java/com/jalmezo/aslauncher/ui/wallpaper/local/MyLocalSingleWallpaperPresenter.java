@@ -71,6 +71,7 @@ public class MyLocalSingleWallpaperPresenter extends BasePresenter implements My
                 .subscribe(new RxCompatObserver<List<GlobalWallpaperItemEntity>>() {
                     @Override
                     public void onSubscribeCompat(Disposable disposable) {
+                        MyLocalSingleWallpaperPresenter.this.disposable = disposable;
                         MyLocalSingleWallpaperPresenter.this.attachDisposable(disposable);
                     }
 
