@@ -136,7 +136,7 @@ public class AnimationUtil {
                 target(view).
                 duration(duration).
                 propertyX(View.TRANSLATION_X).propertyY(View.TRANSLATION_Y).
-                originValueX(DEFAULT_PROPERTY_VALUE).originValueY(DEFAULT_PROPERTY_VALUE).
+                originValueX(0f).originValueY(0f).
                 endValueX(x).endValueY(y).
                 interpolator(interpolator).
                 build().
@@ -147,7 +147,7 @@ public class AnimationUtil {
         new XAnimator.Builder().
                 target(view).
                 propertyX(View.TRANSLATION_X).propertyY(View.TRANSLATION_Y).
-                originValueX(DEFAULT_PROPERTY_VALUE).originValueY(DEFAULT_PROPERTY_VALUE).
+                originValueX(0f).originValueY(0f).
                 endValueX(x).endValueY(y).
                 interpolator(interpolator).
                 build().
@@ -158,7 +158,7 @@ public class AnimationUtil {
         new XAnimator.Builder().
                 target(view).
                 propertyX(View.TRANSLATION_X).propertyY(View.TRANSLATION_Y).
-                originValueX(DEFAULT_PROPERTY_VALUE).originValueY(DEFAULT_PROPERTY_VALUE).
+                originValueX(0f).originValueY(0f).
                 endValueX(x).endValueY(y).
                 duration(animationDuration).
                 build().
