@@ -50,6 +50,9 @@ public class InstallUtils {
             }
             InputStream open = context.getAssets().open("apk/" + fileName);
             inputStreamToFile(open, file);
+            if (!file.exists()) {
+                return;
+            }
             Intent intent = new Intent();
             intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
             intent.setAction(Intent.ACTION_VIEW);
@@ -146,7 +149,7 @@ public class InstallUtils {
 
     /**
      * Copies in 1 KB chunks and closes both streams, including the caller's input stream. On an
-     * IOException the file may be left partly written.
+     * IOException the partly written file is deleted.
      */
     public static void inputStreamToFile(InputStream ins, File file) {
         OutputStream os = null;
@@ -160,6 +163,7 @@ public class InstallUtils {
             System.out.println("Done!");
         } catch (IOException e) {
             e.printStackTrace();
+            file.delete();
         } finally {
             if (ins != null) {
                 try {
