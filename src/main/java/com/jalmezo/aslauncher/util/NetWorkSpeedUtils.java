@@ -50,7 +50,7 @@ public class NetWorkSpeedUtils {
 			// KB/s from the KB delta over elapsed ms, e.g. 150 KB in 500 ms gives 150*1000/500 =
 			// 300. Zero elapsed time throws, which the catch absorbs, so that tick sends nothing.
 			long speed = ((nowTotalRxBytes - lastTotalRxBytes) * 1000 / (nowTimeStamp - lastTimeStamp));//毫秒转换
-			long speed2 = ((nowTotalRxBytes - lastTotalRxBytes) * 1000 % (nowTimeStamp - lastTimeStamp));//毫秒转换
+			long speed2 = ((nowTotalRxBytes - lastTotalRxBytes) * 1000 % (nowTimeStamp - lastTimeStamp)) * 10 / (nowTimeStamp - lastTimeStamp);//毫秒转换
 
 			lastTimeStamp = nowTimeStamp;
 			lastTotalRxBytes = nowTotalRxBytes;
