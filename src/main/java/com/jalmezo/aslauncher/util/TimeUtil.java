@@ -112,7 +112,7 @@ public final class TimeUtil {
         if (seconds > 0) {
             sb.append(seconds + "秒");
         }
-        if (seconds == 0) {
+        if (sb.length() == 0) {
             sb.append("<1秒");
         }
         return sb.toString();
