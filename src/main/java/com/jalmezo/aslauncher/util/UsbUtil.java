@@ -104,10 +104,10 @@ public class UsbUtil {
             if (!newFile) {
                 return false;
             }
-            OutputStream outputStream = new FileOutputStream(f);
-            outputStream.write("abcdefghi!@#$%^".getBytes());
-            outputStream.flush();
-            outputStream.close();
+            try (OutputStream outputStream = new FileOutputStream(f)) {
+                outputStream.write("abcdefghi!@#$%^".getBytes());
+                outputStream.flush();
+            }
             Log.d("test", "SDPermission: f's length " + f.length());
             // Writability is decided once the write succeeds. The result of this delete is not
             // used, and the test directory is kept.
