@@ -147,13 +147,14 @@ public class XAnimator implements  ValueAnimator.AnimatorUpdateListener{
         if(targetView == null) {
             return;
         }
-        if (this.propertyX != null) {
+        boolean useBeans = propertyBeans != null && propertyBeans.length > 0;
+        if (!useBeans && this.propertyX != null) {
             doViewAnimation(this.propertyX.getName(), animation);
         }
-        if (this.propertyY != null) {
+        if (!useBeans && this.propertyY != null) {
             doViewAnimation(this.propertyY.getName(), animation);
         }
-        if (this.propertyZ != null) {
+        if (!useBeans && this.propertyZ != null) {
             doViewAnimation(this.propertyZ.getName(), animation);
         }
         if (propertyBeans != null && propertyBeans.length > 0) {
