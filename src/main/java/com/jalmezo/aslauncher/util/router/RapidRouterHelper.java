@@ -164,7 +164,7 @@ public class RapidRouterHelper {
                     default:
                         bundle.putString(key, value);
                 }
-            } catch (NumberFormatException e) {
+            } catch (NumberFormatException | NullPointerException e) {
                 bundle.putString(key, value);
             }
         }
