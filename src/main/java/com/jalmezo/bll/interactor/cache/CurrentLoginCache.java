@@ -15,7 +15,7 @@ public class CurrentLoginCache {
     /**
      * null means not loaded yet. USER_NOT_LOGIN means loaded with no logged-in user.
      */
-    private User user;
+    private volatile User user;
 
     public User getCurrentUser() {
         if (null == user) {
