@@ -82,7 +82,7 @@ public class SpiderInteractorImpl implements SpiderInteractor {
                 spiderEventDao.insertOrUpdate(record);
             }
         }catch (Exception e){
-
+            e.printStackTrace();
         }
 
     }
