@@ -151,9 +151,12 @@ public class WallpaperSettingInteractorImpl extends BaseInteractor implements Wa
                 .subscribeOn(ProviderSchedulers.net())
                 .compose(checkResponseDefault())
                 .map(cate -> {
-                    // A response that passed checkResponseDefault is saved under a per-language
-                    // key for getWallpaperCategoryFromLocal.
-                    return storeWallcategory(cate);
+                    // Only a response with code 0 is saved under a per-language key for
+                    // getWallpaperCategoryFromLocal.
+                    if (cate != null && cate.getCode() == 0) {
+                        return storeWallcategory(cate);
+                    }
+                    return cate;
                 });
 
     }
