@@ -43,14 +43,15 @@ public class AppInfoDaoImpl extends XBaseDaoImpl<AppInfo> implements AppInfoDao 
 
     @Override
     public List<AppInfo> queryRecommendList() {
-        // Only rows with isRecommend true, ordered by position; errors give an empty list without
-        // logging.
+        // Only rows with isRecommend true, ordered by position; errors are logged and give an
+        // empty list.
         try {
             return queryBuilder()
                     .setWhere(Where.eq("isRecommend", true))
                     .addOrder("position", true)
                     .query();
         } catch (Exception e) {
+            e.printStackTrace();
             return new ArrayList<>();
         }
     }
