@@ -53,6 +53,7 @@ public class WallpaperBeanDaoImpl extends XBaseDaoImpl<WallpaperBean> implements
             return queryBuilder().setWhere(Where.eq("id", id)).queryFirst();
 
         } catch (Exception e) {
+            e.printStackTrace();
             return null;
         }
     }
