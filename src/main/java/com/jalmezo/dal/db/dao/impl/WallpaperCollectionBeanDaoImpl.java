@@ -44,12 +44,12 @@ public class WallpaperCollectionBeanDaoImpl extends XBaseDaoImpl<WallpaperCollec
 
     @Override
     public void delectWallpaper(WallpaperBean wallpaperBean) throws Exception {
-        deleteBuilder().setWhere(Where.eq("id", wallpaperBean.getId())).delete();
+        deleteBuilder().setWhere(Where.eq("id", TextUtils.isEmpty(wallpaperBean.id) ? wallpaperBean.downloadUrl : wallpaperBean.getId())).delete();
     }
 
     @Override
     public boolean isCollection(WallpaperBean wallpaperBean) throws Exception {
-        WallpaperCollectionBean wallpaperCollectionBean = queryBuilder().setWhere(Where.eq("id", wallpaperBean.getId())).queryFirst();
+        WallpaperCollectionBean wallpaperCollectionBean = queryBuilder().setWhere(Where.eq("id", TextUtils.isEmpty(wallpaperBean.id) ? wallpaperBean.downloadUrl : wallpaperBean.getId())).queryFirst();
         boolean isExist = (wallpaperCollectionBean == null) ? false : true;
         return isExist;
     }
