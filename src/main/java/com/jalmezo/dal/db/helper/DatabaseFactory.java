@@ -45,18 +45,22 @@ public class DatabaseFactory extends RapidORMConnection<RapidORMDefaultSQLiteOpe
             return false;
         }
 
-        // The name is stored before the helper swap, so a repeated call with the same name returns
-        // early even if the swap throws.
-        this.databaseName = databaseName;
+        // The name is stored after the helper swap, so a repeated call with the same name retries
+        // if the swap throws.
         DatabaseProcessor.getInstance().resetRapidORMDatabaseOpenHelper(getRapidORMDatabaseOpenHelper(databaseName));
         DatabaseProcessor.getInstance().getDb();
+        this.databaseName = databaseName;
 
         return true;
     }
 
     @Override
     public boolean resetDatabaseIfCrash() {
-        resetDatabase(databaseName);
+        if (databaseName == null) {
+            return false;
+        }
+        DatabaseProcessor.getInstance().resetRapidORMDatabaseOpenHelper(getRapidORMDatabaseOpenHelper(databaseName));
+        DatabaseProcessor.getInstance().getDb();
         return true;
     }
 
