@@ -161,4 +161,9 @@ public class AdInfoBean implements Serializable {
         // was already checked above, so the result is false.
         return super.equals(obj);
     }
+
+    @Override
+    public int hashCode() {
+        return id != null ? id.hashCode() : super.hashCode();
+    }
 }
