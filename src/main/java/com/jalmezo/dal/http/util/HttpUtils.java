@@ -80,16 +80,26 @@ public class HttpUtils {
 
             // Copies the body to fileName in 2048-byte chunks, replacing any file already there.
             if (response != null) {
-                InputStream is = response.body().byteStream();
-                FileOutputStream fos = new FileOutputStream(new File(fileName));
-                byte[] buff = new byte[2048];
-                int len;
-                while ((len = is.read(buff)) != -1) {
-                    fos.write(buff, 0, len);
+                try {
+                    if (!response.isSuccessful()) {
+                        return;
+                    }
+                    InputStream is = response.body().byteStream();
+                    FileOutputStream fos = new FileOutputStream(new File(fileName));
+                    try {
+                        byte[] buff = new byte[2048];
+                        int len;
+                        while ((len = is.read(buff)) != -1) {
+                            fos.write(buff, 0, len);
+                        }
+                        fos.flush();
+                    } finally {
+                        fos.close();
+                    }
+                    is.close();
+                } finally {
+                    response.body().close();
                 }
-                fos.flush();
-                fos.close();
-                is.close();
             }
         }
     }
