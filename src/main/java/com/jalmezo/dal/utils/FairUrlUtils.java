@@ -105,6 +105,7 @@ public class FairUrlUtils {
                 String result = response.body().string();
                 System.out.print("========" + result);
             }
+            response.close();
         } catch (IOException e) {
             e.printStackTrace();
             XLog.i("zxh", "xrequest sendHttpRequest :" + false);
