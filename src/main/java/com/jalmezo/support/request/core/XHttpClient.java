@@ -7,7 +7,6 @@ import com.jalmezo.support.request.core.interceptor.OfflineInterceptor;
 import com.jalmezo.support.request.core.interceptor.WeakNetworkInterceptor;
 import com.jalmezo.support.request.core.interceptor.XCacheInterceptor;
 import com.jalmezo.support.request.ssl.XHttpSSLBuilder;
-import com.jalmezo.support.request.ssl.XUnsafeHttpSSLBuilder;
 
 import java.io.File;
 import java.util.Arrays;
@@ -23,7 +22,7 @@ public final class XHttpClient {
 
     private static final int DEFAULT_CACHE_TIME_SEC = 60;
 
-    private static XHttpSSLBuilder xHttpSSLBuilder = new XUnsafeHttpSSLBuilder();
+    private static XHttpSSLBuilder xHttpSSLBuilder = new XHttpSSLBuilder();
     private static OkHttpClient okHttpCacheClient = getCacheOkHttpClient();
     private static OkHttpClient okHttpClient = getOkHttpClient();
 
