@@ -26,7 +26,7 @@ import java.util.Map;
 public final class DeviceInfoUtil {
 
     private static final String TAG = "DeviceInfoUtil";
-    private static String mem = "";
+    private static volatile String mem = "";
 
     private DeviceInfoUtil() {
 
@@ -152,9 +152,14 @@ public final class DeviceInfoUtil {
         try {
             File file = new File("/proc/cpuinfo");
             reader = new BufferedReader(new InputStreamReader(new FileInputStream(file), "utf-8"));
-            String line = reader.readLine();
-            String[] values = line.split(":\\s+", 2);
-            return values[1];
+            String line;
+            while ((line = reader.readLine()) != null) {
+                String[] values = line.split(":\\s+", 2);
+                String key = values[0].trim();
+                if (values.length == 2 && ("Processor".equals(key) || "model name".equals(key) || "Hardware".equals(key))) {
+                    return values[1];
+                }
+            }
         } catch (Throwable e) {
             XLog.e(TAG, e);
         } finally {
