@@ -28,10 +28,10 @@ public class SystemPropertiesUtil {
     public static Integer getSystemPropertyInteger(String property) {
         Integer defaultValue = Integer.valueOf(0);
         Method method = getSystemPropertyMethod("android.os.SystemProperties",
-                "get", Integer.class);
+                "getInt", String.class, int.class);
         if (method == null) return defaultValue;
         try {
-            defaultValue = (Integer) method.invoke(null, property);
+            defaultValue = (Integer) method.invoke(null, property, defaultValue);
         } catch (Exception ignored) {
         }
         return defaultValue;
