@@ -25,18 +25,6 @@ import com.google.android.exoplayer2.util.EventLogger;
 import com.google.android.exoplayer2.video.VideoSize;
 import com.jalmezo.support.util.TextUtil;
 
-import java.security.KeyManagementException;
-import java.security.NoSuchAlgorithmException;
-import java.security.SecureRandom;
-import java.security.cert.X509Certificate;
-
-import javax.net.ssl.HostnameVerifier;
-import javax.net.ssl.HttpsURLConnection;
-import javax.net.ssl.SSLContext;
-import javax.net.ssl.SSLSession;
-import javax.net.ssl.TrustManager;
-import javax.net.ssl.X509TrustManager;
-
 public class MediaPlayerSinkExo extends MediaPlayerSink {
     private static final String TAG = "MediaPlayerSinkExo";
 
@@ -53,7 +41,6 @@ public class MediaPlayerSinkExo extends MediaPlayerSink {
     public void attachView(ViewGroup viewGroup) {
         if (playerView == null) playerView = new SurfaceView(context);
         if (playerView.getParent() == null) viewGroup.addView(playerView);
-        disableSSLCertificateVerify();
         player = new SimpleExoPlayer.Builder(context).build();
         player.addAnalyticsListener(new EventLogger(null));
 
@@ -82,7 +69,7 @@ public class MediaPlayerSinkExo extends MediaPlayerSink {
         String path = uri.getPath();
         String schme = uri.getScheme();
         DataSource.Factory dataSourceFactory = null;
-        if (!TextUtil.isEmpty(schme) && (schme.equals("file") || schme.equals("FILE"))) {
+        if (TextUtil.isEmpty(schme) || schme.equals("file") || schme.equals("FILE")) {
             dataSourceFactory = new FileDataSource.Factory();
         } else {
             dataSourceFactory = new DefaultHttpDataSource.Factory();
@@ -93,7 +80,7 @@ public class MediaPlayerSinkExo extends MediaPlayerSink {
         if (isHLS)
             return new HlsMediaSource.Factory(dataSourceFactory).setDrmSessionManager(drmSessionManager)
                     .createMediaSource(MediaItem.fromUri(uri));
-        if (schme.startsWith("rtsp") || schme.startsWith("RTSP"))
+        if (!TextUtil.isEmpty(schme) && (schme.startsWith("rtsp") || schme.startsWith("RTSP")))
             return new RtspMediaSource.Factory().createMediaSource(MediaItem.fromUri(uri));
         else if (path.endsWith(".ism/Manifest") || path.endsWith(".ISM/MANIFEST"))
             return new SsMediaSource.Factory(dataSourceFactory).createMediaSource(MediaItem.fromUri(uri));
@@ -239,38 +226,4 @@ public class MediaPlayerSinkExo extends MediaPlayerSink {
             Player.Listener.super.onRenderedFirstFrame();
         }
     };
-
-    private static void disableSSLCertificateVerify() {
-        //不对SSL证书进行验证
-        TrustManager[] trustAllCerts = new TrustManager[]{new X509TrustManager() {
-            public void checkClientTrusted(X509Certificate[] chain, String authType) {
-            }
-
-            public void checkServerTrusted(X509Certificate[] chain, String authType) {
-            }
-
-            public X509Certificate[] getAcceptedIssuers() {
-                return new X509Certificate[0];
-            }
-        }};
-
-        //没有校验证书的方式
-        SSLContext sslContext = null;
-        try {
-            sslContext = SSLContext.getInstance("SSL");
-            sslContext.init(null, trustAllCerts, new SecureRandom());
-            //使用sslContext的获取sSLSocketFactory
-            HttpsURLConnection.setDefaultSSLSocketFactory(sslContext.getSocketFactory());
-            HttpsURLConnection.setDefaultHostnameVerifier(new HostnameVerifier() {
-                @Override
-                public boolean verify(String hostname, SSLSession session) {
-                    return true;
-                }
-            });
-        } catch (KeyManagementException e) {
-            e.printStackTrace();
-        } catch (NoSuchAlgorithmException e) {
-            e.printStackTrace();
-        }
-    }
 }
