@@ -58,6 +58,7 @@ public class MediaPlayerSinkSystem extends MediaPlayerSink {
         this.uri = uri;
         if (surfaceHolder == null) return;
         try {
+            player.reset();
             player.setDataSource(context, uri);
             player.setDisplay(playerView.getHolder());
             player.setScreenOnWhilePlaying(true);
@@ -65,6 +66,7 @@ public class MediaPlayerSinkSystem extends MediaPlayerSink {
             player.setScreenOnWhilePlaying(true);
             player.prepareAsync();
         } catch (IOException e) {
+            if (onErrorListener != null) onErrorListener.onError(this, MediaPlayer.MEDIA_ERROR_UNKNOWN, MediaPlayer.MEDIA_ERROR_IO);
         }
     }
 
