@@ -17,6 +17,8 @@ import com.jalmezo.aslauncher.ui.main.interfaces.ContentSpiderListener;
 import com.jalmezo.dal.entity.ContentInfo;
 import com.jalmezo.support.gonzalez.GonScreenAdapter;
 
+import java.util.ArrayList;
+
 /**
  * One row: a title above a horizontal inner list of news cells, filled from the row entry vm of
  * the outer MediaCommonAdapter.
@@ -85,8 +87,10 @@ public class HomeThreeNewsViewHolder extends BaseMediaViewHolder {
         vm = adapter.getItemSafe(layoutPosition.getSubSourcePosition());
         if (vm == null) return;
         titleTv.setText(vm.getName());
-        // If items are null or empty, the inner list is left as is and no show events are sent.
+        // If items are null or empty, the inner list is cleared and no show events are sent.
         if(vm.getItems() == null || vm.getItems().size() <=0){
+            itemSeizeAdapter.setList(new ArrayList<>());
+            itemSeizeAdapter.notifyDataSetChanged();
             return;
         }
         itemSeizeAdapter.setList(vm.getItems());
