@@ -17,6 +17,8 @@ import com.jalmezo.aslauncher.ui.main.interfaces.ContentSpiderListener;
 import com.jalmezo.dal.entity.ContentInfo;
 import com.jalmezo.support.gonzalez.GonScreenAdapter;
 
+import java.util.ArrayList;
+
 /**
  * One row: a title above a horizontal inner list whose ContentInfo items come from the row entry
  * vm of the outer MediaCommonAdapter.
@@ -84,8 +86,10 @@ public class HomeThreeLiveViewHolder extends BaseMediaViewHolder {
         vm = adapter.getItemSafe(layoutPosition.getSubSourcePosition());
         if (vm == null) return;
         titleTv.setText(vm.getName());
-        // With null or empty items, the inner list is not updated and no show events are sent.
+        // With null or empty items, the inner list is cleared and no show events are sent.
         if(vm.getItems() == null || vm.getItems().size() <=0){
+            itemSeizeAdapter.setList(new ArrayList<>());
+            itemSeizeAdapter.notifyDataSetChanged();
             return;
         }
         itemSeizeAdapter.setList(vm.getItems());
