@@ -17,6 +17,8 @@ import com.jalmezo.aslauncher.ui.main.interfaces.ContentSpiderListener;
 import com.jalmezo.dal.entity.ContentInfo;
 import com.jalmezo.support.gonzalez.GonScreenAdapter;
 
+import java.util.ArrayList;
+
 /**
  * Row holder for the five-music layout: a title above a horizontal child list. vm is taken from
  * the outer adapter by sub-source position.
@@ -90,7 +92,7 @@ public class HomeFiveMusicViewHolder extends BaseMediaViewHolder {
             return;
         }
         titleTv.setText(vm.getName());
-        // A null or empty item list leaves the child list unchanged and sends no show events.
+        // A null or empty item list clears the child list and sends no show events.
         if (vm.getItems() != null && vm.getItems().size() > 0) {
             itemSeizeAdapter.setList(vm.getItems());
             itemSeizeAdapter.notifyDataSetChanged();
@@ -103,6 +105,9 @@ public class HomeFiveMusicViewHolder extends BaseMediaViewHolder {
                 spiderBuild.show().sendDb();
                 saveSpider(spiderBuild, contentInfo, i);
             }
+        } else {
+            itemSeizeAdapter.setList(new ArrayList<>());
+            itemSeizeAdapter.notifyDataSetChanged();
         }
     }
 
