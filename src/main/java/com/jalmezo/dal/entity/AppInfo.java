@@ -252,9 +252,9 @@ public class AppInfo implements Serializable, Comparable<AppInfo> {
     }
 
     /**
-     * Sorting rule: a null argument returns -1. If either side has updateTime 0, names are
-     * compared ignoring case. Otherwise the larger updateTime comes first, e.g. 200 against 100
-     * gives -1.
+     * Sorting rule: a null argument returns -1. If both sides have updateTime 0, names are
+     * compared ignoring case; if only one has, the other comes first. Otherwise the larger
+     * updateTime comes first, e.g. 200 against 100 gives -1.
      */
     @Override
     public int compareTo(AppInfo another) {
@@ -263,8 +263,12 @@ public class AppInfo implements Serializable, Comparable<AppInfo> {
         }
         // getAppname() must not be null on either side here, because toLowerCase is called on both
         // values.
-        if (another.getUpdateTime() == 0 || this.getUpdateTime() == 0) {
+        if (another.getUpdateTime() == 0 && this.getUpdateTime() == 0) {
             return this.getAppname().toLowerCase().compareTo(another.getAppname().toLowerCase());
+        } else if (another.getUpdateTime() == 0) {
+            return -1;
+        } else if (this.getUpdateTime() == 0) {
+            return 1;
         } else {
             if (this.getUpdateTime() > another.getUpdateTime()) {
                 return -1;
