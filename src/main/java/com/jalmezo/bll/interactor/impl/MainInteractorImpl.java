@@ -314,7 +314,10 @@ public class MainInteractorImpl extends BaseInteractor implements MainInteractor
      */
     private WeatherResponse storeWeather(WeatherResponse response) {
         try {
-            SpUtils.getInstance().putString("data_weather", DalGsonHelper.getGson().toJson(response));
+            // Only a response with code 0 replaces the saved weather.
+            if (response != null && response.getCode() == 0) {
+                SpUtils.getInstance().putString("data_weather", DalGsonHelper.getGson().toJson(response));
+            }
         } catch (Exception e) {
         }
         return response;
