@@ -6,6 +6,7 @@ import android.view.ViewGroup;
 
 import androidx.annotation.NonNull;
 
+import com.bumptech.glide.Glide;
 import com.jalmezo.aslauncher.R;
 import com.jalmezo.aslauncher.control.view.ZuiImageView;
 import com.jalmezo.aslauncher.control.view.ZuiTextView;
@@ -87,6 +88,7 @@ public class FileFastViewHolder extends BaseViewHolder implements View.OnFocusCh
         // Clear both the background and the bitmap first. Holders are reused and only one of the
         // two is set below.
         iconFiv.setBackgroundResource(0);
+        Glide.with(iconFiv.getContext().getApplicationContext()).clear(iconFiv);
         iconFiv.setImageBitmap(null);
         int fileType = entity.getfType();
         switch (fileType) {
