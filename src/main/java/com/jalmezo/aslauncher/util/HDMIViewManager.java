@@ -65,12 +65,11 @@ public class HDMIViewManager {
 
     public void addVideoView(ViewGroup viewGroup) {
         XLog.i("zxh", TAG + "--addVideoView");
-        if (videoViewRef == null || videoViewRef.get() == null){
-            TvView tvView = new TvView(viewGroup.getContext());
-            videoViewRef = new WeakReference<>(tvView);
+        TvView videoView = videoViewRef == null ? null : videoViewRef.get();
+        if (videoView == null){
+            videoView = new TvView(viewGroup.getContext());
+            videoViewRef = new WeakReference<>(videoView);
         }
-        TvView videoView = videoViewRef.get();
-        if (videoView == null) return;
         // A View may have only one parent, so detach it first; otherwise addView throws
         // IllegalStateException.
         ViewParent viewParent = videoView.getParent();
