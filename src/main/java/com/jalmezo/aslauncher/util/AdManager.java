@@ -47,6 +47,7 @@ public class AdManager {
                 }
             }
         }catch (Exception e){
+            e.printStackTrace();
         }
     }
     public void hideOne(Integer id){
@@ -58,6 +59,7 @@ public class AdManager {
                 getLocalAdInfoData();
             }
         }catch (Exception e){
+            e.printStackTrace();
         }
     }
 
@@ -80,7 +82,7 @@ public class AdManager {
                 }
             }
         } catch (Exception e) {
-
+            e.printStackTrace();
         }
 
         // This is posted even after a failure, so subscribers get whatever partial or empty list
