@@ -47,6 +47,7 @@ import com.jalmezo.dal.db.helper.DatabaseFactory;
 import com.jalmezo.dal.entity.AppInfo;
 import com.jalmezo.dal.http.webapi.WebApi;
 import com.jalmezo.dal.prefs.SpUtils;
+import com.jalmezo.dal.support.jump.entity.RouterInfo;
 import com.jalmezo.support.rxbus.RxBus2;
 
 import org.junit.After;
@@ -64,6 +65,7 @@ import org.robolectric.shadows.ShadowBuild;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowPackageManager;
+import org.robolectric.shadows.ShadowToast;
 import org.robolectric.util.ReflectionHelpers;
 
 import java.io.File;
@@ -461,6 +463,28 @@ public class HomeScreenTest {
         press(cards);
         String cleaned = app.getString(R.string.home_card_clean_done, "").trim();
         waitFor("the clean-up result", () -> ((TextView) field(clean, "usageTv")).getText().toString().startsWith(cleaned.substring(0, 7)));
+    }
+
+    @Test
+    public void adWhoseJumpHasAnEmptyFloatArgumentStillOpens() throws Exception {
+        start();
+        CardViewPager cards = field(home(), "cardViewPager");
+        waitFor("the ad card", () -> cards.getCurrentCard() instanceof AdCardWidget);
+        RouterInfo.PactData rate = new RouterInfo.PactData();
+        rate.setKey("rate");
+        rate.setVtype("float");
+        ((AdCardWidget) cards.getCurrentCard()).getCurrentAdInfoBean().getJump().getParam().setArgs(List.of(rate));
+        press(cards);
+        Intent open = started();
+        assertEquals("com.example.live", open.getPackage());
+        assertTrue(open.getExtras().containsKey("rate"));
+    }
+
+    @Test
+    public void homePageViewerShowsItsPresentersToasts() throws Exception {
+        start();
+        home().showToast("backend unreachable");
+        assertEquals("backend unreachable", ShadowToast.getTextOfLatestToast());
     }
 
     @Test
