@@ -6,6 +6,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.Dialog;
 import android.content.Intent;
 import android.net.Uri;
 import android.os.Looper;
@@ -17,6 +18,7 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.jalmezo.aslauncher.R;
+import com.jalmezo.aslauncher.ui.base.LoadingDialog;
 import com.jalmezo.aslauncher.ui.filefast.FileFastTransmissionActivity;
 import com.jalmezo.aslauncher.ui.wallpaper.dialog.DeleteDialog;
 import com.jalmezo.aslauncher.ui.wallpaper.local.MyLocalSingleWallpaperActivity;
@@ -300,6 +302,28 @@ public class WallpaperTest {
         assertEquals("", SpUtils.getInstance().getString("screensaver_data"));
         assertEquals(600, SpUtils.getInstance().getInt("current_start_up_time"));
         assertEquals(GlobalWallpaperEntity.TYPE_DEFAULT, ((WallpaperBeanUpdateEvent) events.get(0)).getWallpaperEntity().getType());
+    }
+
+    @Test
+    public void anEmptyTitleClearsTheRecycledTileLabel() throws Exception {
+        MyWallpaperActivity home = home();
+        List<WallpaperCategoryEntity> list = new ArrayList<>(home.typeAdapter.getList());
+        list.set(0, new WallpaperCategoryEntity(WallpaperCategoryEntity.STATIC, "", list.get(0).getCat_img()));
+        home.onRequestCategoryList(list);
+        View tile = item(home.findViewById(R.id.rv), 0);
+        assertEquals("", ((TextView) tile.findViewById(R.id.adapter_wallpaper_type_tv)).getText().toString());
+    }
+
+    @Test
+    public void aDpadKeyLeavesTheRestoreLoadingShowing() throws Exception {
+        MyWallpaperActivity home = home();
+        home.findViewById(R.id.my_wallpaper_restore_tv).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.restore_dg_ok_tv).performClick();
+        Dialog loading = ShadowDialog.getLatestDialog();
+        assertTrue(loading instanceof LoadingDialog && loading.isShowing());
+        loading.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_DPAD_DOWN));
+        assertTrue(loading.isShowing());
+        await(() -> !loading.isShowing());
     }
 
     @Test
