@@ -95,7 +95,7 @@ public abstract class MediaPlayerSink implements IMediaPlayer {
         switch ( fitType ) {
             // E.g. a 1920x1080 view (1.78) with 4:3 video (1.33): width = 1080 * 1.333 = 1440,
             // giving 1440x1080 with bars at the sides.
-            case 1: // fit inside
+            case VideoScaleType.SURFACE_BEST_FIT: // fit inside
                 if ( displayAspectRatio < aspectRatio ) {
                     height = width / aspectRatio;
                 } else {
@@ -104,14 +104,14 @@ public abstract class MediaPlayerSink implements IMediaPlayer {
                 break;
             // Same example: height = 1920 / 1.333 = 1440, giving 1920x1440, which overflows the
             // view vertically.
-            case 2: // crop to fill
+            case VideoScaleType.SURFACE_FIT_SCREEN: // crop to fill
                 if ( displayAspectRatio >= aspectRatio ) {
                     height = width / aspectRatio;
                 } else {
                     width = height * aspectRatio;
                 }
                 break;
-            case 4: // 16:9
+            case VideoScaleType.SURFACE_16_9:
                 // Forces 16:9 whatever the video's own ratio, fitted inside the view.
                 if ( displayAspectRatio < 1.7777777777777777D ) {
                     height = width / 1.7777777777777777D;
@@ -119,14 +119,14 @@ public abstract class MediaPlayerSink implements IMediaPlayer {
                     width = height * 1.7777777777777777D;
                 }
                 break;
-            case 5: // 4:3
+            case VideoScaleType.SURFACE_4_3:
                 if ( displayAspectRatio < 1.3333333333333333D ) {
                     height = width / 1.3333333333333333D;
                 } else {
                     width = height * 1.3333333333333333D;
                 }
                 break;
-            case 6: // video's own size
+            case VideoScaleType.SURFACE_ORIGINAL: // video's own size
                 // Raw video pixels, ignoring the view size.
                 height = videoHeight;
                 width = videoWidth;

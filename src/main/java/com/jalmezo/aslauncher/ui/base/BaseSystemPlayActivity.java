@@ -11,6 +11,8 @@ import com.jalmezo.aslauncher.util.ResUtil;
 import com.jalmezo.support.util.TextUtil;
 import com.jalmezo.support.xlog.XLog;
 import com.miritec.player.IMediaPlayer;
+import com.miritec.player.MediaPlayerType;
+import com.miritec.player.VideoScaleType;
 import com.miritec.player.ui.VideoViewWidget;
 
 import java.io.File;
@@ -41,8 +43,8 @@ public class BaseSystemPlayActivity extends BaseActivity {
         // creation.
         if (videoPlayer == null) {
             videoPlayer = new VideoViewWidget(this);
-            videoPlayer.setVideoScaleType(3);
-            videoPlayer.setMediaPlayerType(2);
+            videoPlayer.setVideoScaleType(VideoScaleType.SURFACE_FILL);
+            videoPlayer.setMediaPlayerType(MediaPlayerType.EXO);
             videoPlayer.setBackgroundColor(ResUtil.getColor(R.color.transparent));
             videoPlayer.setFocusable(false);
             videoPlayer.setFocusableInTouchMode(false);
