@@ -16,6 +16,7 @@ import com.jalmezo.aslauncher.ui.filefast.adapter.FileFastViewHolder;
 import com.jalmezo.aslauncher.ui.filefast.adapter.FileFastViewHolderOwner;
 import com.jalmezo.aslauncher.ui.filefast.adapter.FilePreviewPagerAdapter;
 import com.jalmezo.aslauncher.ui.filefast.adapter.GuidePageTransformer;
+import com.jalmezo.aslauncher.ui.filefast.core.FileUploadHandler;
 import com.jalmezo.aslauncher.ui.filefast.core.WebServerManager;
 import com.jalmezo.bll.rxevents.FileOnUploadStatusEvent;
 import com.jalmezo.dal.entity.FastUploadFileInfo;
@@ -79,9 +80,9 @@ public class FileFastTransmissionActivity extends BaseActivity implements FileFa
     }
 
     private void onUploadStatus(FileOnUploadStatusEvent event) {
-        if (event.getStatus() == 2) {
+        if (event.getStatus() == FileUploadHandler.PROGRESS) {
             statusTv.setText(getString(R.string.activity_file_fast_progress, (int) event.getPercent()));
-        } else if (event.getStatus() == 3) {
+        } else if (event.getStatus() == FileUploadHandler.END) {
             statusTv.setText(getString(R.string.activity_file_fast_received, event.getName()));
             FastUploadFileInfo info = new FastUploadFileInfo();
             info.setName(event.getName());

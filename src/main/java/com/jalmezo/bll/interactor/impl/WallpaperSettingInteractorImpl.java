@@ -124,7 +124,7 @@ public class WallpaperSettingInteractorImpl extends BaseInteractor implements Wa
      */
     private GlobalWallpaperEntity fetchDefaultWallpaperData() {
         GlobalWallpaperEntity defaultWallpaperEntity = new GlobalWallpaperEntity();
-        defaultWallpaperEntity.setType(5);
+        defaultWallpaperEntity.setType(GlobalWallpaperEntity.TYPE_DEFAULT);
         List<GlobalWallpaperItemEntity> wallpaperList = new ArrayList<>();
         wallpaperList.add(new GlobalWallpaperItemEntity() {
             @Override

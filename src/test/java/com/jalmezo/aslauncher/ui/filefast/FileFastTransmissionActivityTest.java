@@ -16,6 +16,7 @@ import androidx.viewpager.widget.ViewPager;
 
 import com.jalmezo.aslauncher.R;
 import com.jalmezo.aslauncher.application.ASApplication;
+import com.jalmezo.aslauncher.ui.filefast.core.Config;
 import com.jalmezo.aslauncher.ui.filefast.core.WebServerTest;
 import com.jalmezo.dal.entity.FastUploadFileInfo;
 
@@ -91,7 +92,7 @@ public class FileFastTransmissionActivityTest {
     }
 
     static String http(String method, String path, String contentType, byte[] body) throws IOException {
-        HttpURLConnection c = (HttpURLConnection) new URL("http://127.0.0.1:5566" + path).openConnection();
+        HttpURLConnection c = (HttpURLConnection) new URL("http://127.0.0.1:" + Config.PORT + path).openConnection();
         c.setRequestMethod(method);
         c.setRequestProperty("Connection", "close");
         if (body != null) {
@@ -141,7 +142,7 @@ public class FileFastTransmissionActivityTest {
     @Test
     public void receivesPictureListsPreviewsDeletesAndStopsOnLeave() throws Exception {
         String addr = ((TextView) activity.findViewById(R.id.activity_file_fast_addr_tv)).getText().toString();
-        assertTrue(addr, addr.matches("http://[0-9.]*:5566"));
+        assertTrue(addr, addr.matches("http://[0-9.]*:" + Config.PORT));
 
         assertEquals("200 ok", upload("sunset.png", PNG));
         await(() -> shownNames().equals(List.of("sunset.png")));

@@ -84,7 +84,7 @@ public class KeyEventAspectJ {
                                         // When both the screen saver and the wallpaper are the
                                         // same type-6 video, MainActivity is sent an event rather
                                         // than a new activity being started.
-                                        if (screenSaverEntity.getType() == 6 && (wallpaperEntity != null && wallpaperEntity.getType() == 6)) {
+                                        if (screenSaverEntity.getType() == GlobalWallpaperEntity.TYPE_VIDEO && (wallpaperEntity != null && wallpaperEntity.getType() == GlobalWallpaperEntity.TYPE_VIDEO)) {
                                             if (!CollectionUtil.isEmpty(screenSaverEntity.getImageList()) && !CollectionUtil.isEmpty(wallpaperEntity.getImageList())) {
                                                 if (screenSaverEntity.getImageList().get(0) != null && wallpaperEntity.getImageList().get(0) != null) {
                                                     if (screenSaverEntity.getImageList().get(0).getVideoUrl().equals(wallpaperEntity.getImageList().get(0).getVideoUrl())) {

@@ -13,6 +13,7 @@ import com.jalmezo.aslauncher.control.view.ZuiTextView;
 import com.jalmezo.aslauncher.control.view.seizerecyclerview.BaseViewHolder;
 import com.jalmezo.aslauncher.control.view.seizerecyclerview.SeizePosition;
 import com.jalmezo.aslauncher.help.KeyProxyListener;
+import com.jalmezo.aslauncher.util.FileTypeUtils;
 import com.jalmezo.aslauncher.util.FormatUtils;
 import com.jalmezo.aslauncher.util.GlideUtils;
 import com.jalmezo.aslauncher.util.ResUtil;
@@ -92,39 +93,39 @@ public class FileFastViewHolder extends BaseViewHolder implements View.OnFocusCh
         iconFiv.setImageBitmap(null);
         int fileType = entity.getfType();
         switch (fileType) {
-            case 1:
+            case FileTypeUtils.TYPE_APK:
                 iconId = R.drawable.file_type_apk;
                 break;
-            case 2:
+            case FileTypeUtils.TYPE_IMAGE:
                 iconId = R.drawable.file_type_normal;
                 break;
-            case 3:
+            case FileTypeUtils.TYPE_VIDEO:
                 iconId = R.drawable.file_type_video;
                 break;
-            case 4:
+            case FileTypeUtils.TYPE_AUDIO:
                 iconId = R.drawable.file_type_mp3;
                 break;
-            case 5:
+            case FileTypeUtils.TYPE_NORMAL:
                 iconId = R.drawable.file_type_normal;
                 break;
-            case 6:
+            case FileTypeUtils.TYPE_DOC:
                 iconId = R.drawable.file_type_doc;
                 break;
-            case 7:
+            case FileTypeUtils.TYPE_XLS:
                 iconId = R.drawable.file_type_xls;
                 break;
-            case 8:
+            case FileTypeUtils.TYPE_PPT:
                 iconId = R.drawable.file_type_ppt;
                 break;
-            case 9:
+            case FileTypeUtils.TYPE_PDF:
                 iconId = R.drawable.file_type_pdf;
                 break;
-            case 10:
+            case FileTypeUtils.TYPE_TXT:
                 iconId = R.drawable.file_type_txt;
                 break;
         }
-        // type 2 shows a thumbnail of the file itself instead of a type icon
-        if (fileType == 2) {
+        // an image shows a thumbnail of the file itself instead of a type icon
+        if (fileType == FileTypeUtils.TYPE_IMAGE) {
             GlideUtils.loadImageViewDefaultWithAppContext(new File(entity.getFilePath()), iconFiv);
         } else {
             iconFiv.setBackgroundResource(iconId);

@@ -63,8 +63,7 @@ public class WebServerManager implements FileUpLoadListener {
     @Override
     public void onFileUpLoadbegin(FastUploadFileInfo fileInfo) {
         FileOnUploadStatusEvent fileOnUploadStatusEvent = new FileOnUploadStatusEvent();
-        // Status codes: 1 for begin, 2 for progress, 3 for end.
-        fileOnUploadStatusEvent.setStatus(1);
+        fileOnUploadStatusEvent.setStatus(FileUploadHandler.BEGIN);
         fileOnUploadStatusEvent.setName(fileInfo.getName());
         fileOnUploadStatusEvent.setFilePath(fileInfo.getFilePath());
         fileOnUploadStatusEvent.setfType(fileInfo.getfType());
@@ -78,7 +77,7 @@ public class WebServerManager implements FileUpLoadListener {
     public void onFileUpLoadProgress(long progress, long fileSize) {
         FileOnUploadStatusEvent fileOnUploadStatusEvent = new FileOnUploadStatusEvent();
         // Progress events carry only the status and percent; name, path and size stay unset.
-        fileOnUploadStatusEvent.setStatus(2);
+        fileOnUploadStatusEvent.setStatus(FileUploadHandler.PROGRESS);
         fileOnUploadStatusEvent.setPercent(progress);
         RxBus2.get().post(fileOnUploadStatusEvent);
     }
@@ -88,7 +87,7 @@ public class WebServerManager implements FileUpLoadListener {
         // The file record is stored before the end event is posted.
         ASApplication.instance.userComponent.providerFastUploadFileInteractor().insertOrUpdate(fileInfo);
         FileOnUploadStatusEvent fileOnUploadStatusEvent = new FileOnUploadStatusEvent();
-        fileOnUploadStatusEvent.setStatus(3);
+        fileOnUploadStatusEvent.setStatus(FileUploadHandler.END);
         fileOnUploadStatusEvent.setName(fileInfo.getName());
         fileOnUploadStatusEvent.setFilePath(fileInfo.getFilePath());
         fileOnUploadStatusEvent.setfType(fileInfo.getfType());

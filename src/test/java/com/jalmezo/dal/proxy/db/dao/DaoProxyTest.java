@@ -6,6 +6,7 @@ import static org.junit.Assert.assertTrue;
 
 import android.app.Application;
 
+import com.jalmezo.aslauncher.util.FileTypeUtils;
 import com.jalmezo.dal.db.dao.impl.AppInfoDaoImpl;
 import com.jalmezo.dal.db.dao.impl.FastUploadFileInfoDaoImpl;
 import com.jalmezo.dal.db.helper.HaquDatabaseOpenHelper;
@@ -92,7 +93,7 @@ public class DaoProxyTest {
     public void nullCellsReadBackAsNull() throws Exception {
         FastUploadFileInfoDaoImpl dao = new FastUploadFileInfoDaoImpl();
         FastUploadFileInfo info = new FastUploadFileInfo();
-        info.setfType(2);
+        info.setfType(FileTypeUtils.TYPE_IMAGE);
         info.setFilePath("/sdcard/a.jpg");
         dao.insertOrUpdate(info);
 

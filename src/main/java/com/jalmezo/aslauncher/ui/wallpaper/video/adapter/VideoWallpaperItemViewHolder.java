@@ -2,6 +2,7 @@ package com.jalmezo.aslauncher.ui.wallpaper.video.adapter;
 
 import android.content.Context;
 import android.content.Intent;
+import android.view.Gravity;
 import android.view.View;
 import android.widget.Toast;
 
@@ -98,8 +99,7 @@ public class VideoWallpaperItemViewHolder extends BaseLazyViewHolder implements 
             if (!NetUtil.isConnected(ASApplication.getInstance().getApplicationContext())) {
                 Toast toast = Toast.makeText(ASApplication.getInstance().getApplicationContext(),
                         ResUtil.getString(R.string.activity_file_fast_check_net_error), Toast.LENGTH_SHORT);
-                // 80 is Gravity.BOTTOM, so the hint sits 20 px above the bottom edge.
-                toast.setGravity(80, 0, 20);
+                toast.setGravity(Gravity.BOTTOM, 0, 20);
                 toast.show();
                 return null;
             }

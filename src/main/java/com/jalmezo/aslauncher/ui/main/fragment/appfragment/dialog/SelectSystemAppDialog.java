@@ -125,7 +125,7 @@ public class SelectSystemAppDialog extends BaseDialog implements View.OnClickLis
                 .load(url)
                 .priority(Priority.HIGH)
                 .transition(BitmapTransitionOptions.withCrossFade(300))
-                .override(GonScreenAdapter.getInstance().scaleX(1920), GonScreenAdapter.getInstance().scaleY(1080))
+                .override(GonScreenAdapter.getInstance().scaleX(GonScreenAdapter.DESIGN_WIDTH), GonScreenAdapter.getInstance().scaleY(GonScreenAdapter.DESIGN_HEIGHT))
                 .apply(RequestOptions.bitmapTransform(new BlurTransformation(getContext(), 25, 3)))
                 .into(new CustomTarget<Bitmap>() {
                     @Override

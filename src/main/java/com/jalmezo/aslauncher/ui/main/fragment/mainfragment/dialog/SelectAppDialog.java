@@ -139,7 +139,7 @@ public class SelectAppDialog extends BaseDialog implements View.OnClickListener,
                 .load(obj)
                 .priority(Priority.HIGH)
                 .transition(BitmapTransitionOptions.withCrossFade(300))
-                .override(GonScreenAdapter.getInstance().scaleX(1920), GonScreenAdapter.getInstance().scaleY(1080))
+                .override(GonScreenAdapter.getInstance().scaleX(GonScreenAdapter.DESIGN_WIDTH), GonScreenAdapter.getInstance().scaleY(GonScreenAdapter.DESIGN_HEIGHT))
                 .apply(RequestOptions.bitmapTransform(new BlurTransformation(getContext(),25, 3)))
                 .into(new CustomTarget<Bitmap>() {
                     @Override
