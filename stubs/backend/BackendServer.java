@@ -238,7 +238,7 @@ public class BackendServer {
         double mean = c.get("temp").getAsDouble() + Math.floorMod(day * 7 + seed, 5) - 2;
         double hour = Math.floorMod(local, 86400) / 3600.0;
         JsonArray skies = c.getAsJsonArray("sky");
-        String main = skies.get((int) Math.floorMod(day + seed, skies.size())).getAsString();
+        String main = skies.get(Math.floorMod(day + seed, skies.size())).getAsString();
         JsonObject o = new JsonObject();
         o.addProperty("dt", t);
         o.addProperty("temp", Math.round((mean + range / 2 * Math.sin((hour - 9) / 12 * Math.PI)) * 10) / 10.0);

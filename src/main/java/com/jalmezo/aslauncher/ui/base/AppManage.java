@@ -95,7 +95,7 @@ public class AppManage {
         Activity activity = null;
         try {
             if (activityStack != null) {
-                activity = (Activity) activityStack.lastElement();
+                activity = activityStack.lastElement();
             }
         } catch (NoSuchElementException e) {
         }
@@ -110,7 +110,7 @@ public class AppManage {
 
         // Unlike currentActivity, an empty stack makes lastElement throw NoSuchElementException
         // out of this method.
-        Activity activity = (Activity) activityStack.lastElement();
+        Activity activity = activityStack.lastElement();
         finishActivity(activity);
     }
 

@@ -156,7 +156,7 @@ if (citysResponse != null) {
                     // type 3 before the name mapping. Type 3 has no branch below, so those entries
                     // keep the name they came with.
                     for (int i = 0; appInfos.size() > i; i++) {
-                        AppInfo appInfo = (AppInfo) appInfos.get(i);
+                        AppInfo appInfo = appInfos.get(i);
                         if (appInfos.get(i).isFromNet()){//如果是推荐应用，type为3
                             appInfo.setType(3);
                         }
@@ -192,7 +192,7 @@ if (citysResponse != null) {
                       // Wrapping happens after the sort, so the view models keep the sorted order.
                       List<AppInfoVm> vms = new ArrayList<>();
                       for (int i = 0 ;appInfoList.size() > i ; i++) {
-                          AppInfo appInfo = (AppInfo) appInfoList.get(i);
+                          AppInfo appInfo = appInfoList.get(i);
                           vms .add( new AppInfoVm(appInfo));
                       }
                     return vms;

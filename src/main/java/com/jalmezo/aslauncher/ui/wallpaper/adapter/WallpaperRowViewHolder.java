@@ -31,7 +31,7 @@ public class WallpaperRowViewHolder extends BaseLazyViewHolder {
         this.position = position.getSubSourcePosition();
         // The lookup uses the absolute position, while this.position holds the sub-source
         // position.
-        List<GlobalWallpaperItemEntity> itemSafe = (List<GlobalWallpaperItemEntity>) seizeAdapter.getItemSafe(position.getPosition());
+        List<GlobalWallpaperItemEntity> itemSafe = seizeAdapter.getItemSafe(position.getPosition());
 
         // the last row gets extra bottom margin
         boolean isFinal = this.position == seizeAdapter.getList().size() - 1 ? true : false;

@@ -44,7 +44,7 @@ public class WallpaperTypeViewHolder extends BaseLazyViewHolder implements View.
     public void onInstantBindViewHolder(BaseViewHolder holder, SeizePosition seizePosition) {
         // Stored so onClick reads the same list entry that was last bound.
         this.position = seizePosition.getSourcePosition();
-        WallpaperCategoryEntity wallpaperCategoryEntity = (WallpaperCategoryEntity) seizeAdapter.getList().get(position);
+        WallpaperCategoryEntity wallpaperCategoryEntity = seizeAdapter.getList().get(position);
         if(wallpaperCategoryEntity != null){
             // An empty title clears whatever text the view already shows. The image is loaded even
             // when the title is empty.
@@ -65,7 +65,7 @@ public class WallpaperTypeViewHolder extends BaseLazyViewHolder implements View.
     public void onClick(View view) {
         // Relies on the position from the last bind. A null entry or a type matching none of the
         // four constants does nothing.
-        WallpaperCategoryEntity wallpaperCategoryEntity = (WallpaperCategoryEntity) seizeAdapter.getList().get(position);
+        WallpaperCategoryEntity wallpaperCategoryEntity = seizeAdapter.getList().get(position);
         if(wallpaperCategoryEntity != null){
             if (wallpaperCategoryEntity.getType() == WallpaperCategoryEntity.STATIC) {
                 FlurryUtil.event("WP_Static_enter");

@@ -58,7 +58,7 @@ public class HomeCommonRowVM extends VM<HomeCommonRowEntity> {
             if (items != null) {
                 for (HomeCommonRowItem item : items) {
                     try {
-                        ((HomeCommonRowItem) item).setType(getModel().getType());
+                        item.setType(getModel().getType());
                         itemVMList.add(convertR.call(clazz.cast(item)));
                     } catch (Throwable e) {
                     }
