@@ -42,11 +42,11 @@ public class PrivacyDetailPresenter extends RxBasePresenter implements PrivacyDe
         // index 2 and returns index 1.
         Observable.just(guiders)
                 .subscribeOn(ProviderSchedulers.thread())
-                .map(guiders1 -> {
+                .map(list -> {
                     if (next) {
                         // Marked as shown here so the next forward call moves past it. This is
                         // null once every guider is shown.
-                        BaseGuiderCreator guider = CollectionPicker._pickFirst(false, guiders1, (pickerParam, baseGuiderCreator) -> !baseGuiderCreator.getBaseGuideVM().isHasShowed());
+                        BaseGuiderCreator guider = CollectionPicker._pickFirst(false, list, (pickerParam, baseGuiderCreator) -> !baseGuiderCreator.getBaseGuideVM().isHasShowed());
                         if (guider != null) {
                             guider.getBaseGuideVM().setHasShowed(true);
                         }
@@ -56,12 +56,11 @@ public class PrivacyDetailPresenter extends RxBasePresenter implements PrivacyDe
                     } else {
                         // Clears the current guider, then looks up the new last shown one. If only
                         // index 0 was shown, nothing remains flagged and the result is null.
-                        BaseGuiderCreator guider1 = pickFirstReverse(true, guiders1, (pickerParam, baseGuiderCreator) -> baseGuiderCreator.getBaseGuideVM().isHasShowed());
-                        if (guider1 != null) {
-                            guider1.getBaseGuideVM().setHasShowed(false);
+                        BaseGuiderCreator current = pickFirstReverse(true, list, (pickerParam, baseGuiderCreator) -> baseGuiderCreator.getBaseGuideVM().isHasShowed());
+                        if (current != null) {
+                            current.getBaseGuideVM().setHasShowed(false);
                         }
-                        BaseGuiderCreator guider2 = pickFirstReverse(true, guiders1, (pickerParam, baseGuiderCreator) -> baseGuiderCreator.getBaseGuideVM().isHasShowed());
-                        return guider2;
+                        return pickFirstReverse(true, list, (pickerParam, baseGuiderCreator) -> baseGuiderCreator.getBaseGuideVM().isHasShowed());
                     }
 
                 })

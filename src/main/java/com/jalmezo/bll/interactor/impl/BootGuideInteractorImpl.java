@@ -24,8 +24,7 @@ public class BootGuideInteractorImpl extends BaseInteractor implements BootGuide
             // the empty default below.
             byte[] checkText = XHttpManager.getInstance().getOriginResponseInterceptor().onOriginResponseIntercept(xRequest, null);
             if (checkText != null) {
-                BootGuideProtocolResponse response2 = XHttpManager.getInstance().getResponseConverter().convert(xRequest, checkText, BootGuideProtocolResponse.class);
-                return Observable.just(response2);
+                return Observable.just(XHttpManager.getInstance().getResponseConverter().convert(xRequest, checkText, BootGuideProtocolResponse.class));
             }
         } catch (Throwable e) {
         }
@@ -41,8 +40,7 @@ public class BootGuideInteractorImpl extends BaseInteractor implements BootGuide
         try {
             byte[] checkText = XHttpManager.getInstance().getOriginResponseInterceptor().onOriginResponseIntercept(xRequest, null);
             if (checkText != null) {
-                BootGuideProtocolResponse response2 = XHttpManager.getInstance().getResponseConverter().convert(xRequest, checkText, BootGuideProtocolResponse.class);
-                return Observable.just(response2);
+                return Observable.just(XHttpManager.getInstance().getResponseConverter().convert(xRequest, checkText, BootGuideProtocolResponse.class));
             }
         } catch (Throwable e) {
         }
@@ -58,8 +56,7 @@ public class BootGuideInteractorImpl extends BaseInteractor implements BootGuide
         try {
             byte[] jsonData = XHttpManager.getInstance().getOriginResponseInterceptor().onOriginResponseIntercept(xRequest, null);
             if (jsonData != null) {
-                CitysResponse response2 = XHttpManager.getInstance().getResponseConverter().convert(xRequest, jsonData, CitysResponse.class);
-                return Observable.just(response2);
+                return Observable.just(XHttpManager.getInstance().getResponseConverter().convert(xRequest, jsonData, CitysResponse.class));
             }
         } catch (Throwable e) {
         }

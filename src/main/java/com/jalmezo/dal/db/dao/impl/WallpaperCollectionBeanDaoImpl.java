@@ -50,8 +50,7 @@ public class WallpaperCollectionBeanDaoImpl extends XBaseDaoImpl<WallpaperCollec
     @Override
     public boolean isCollection(WallpaperBean wallpaperBean) throws Exception {
         WallpaperCollectionBean wallpaperCollectionBean = queryBuilder().setWhere(Where.eq("id", TextUtils.isEmpty(wallpaperBean.id) ? wallpaperBean.downloadUrl : wallpaperBean.getId())).queryFirst();
-        boolean isExist = (wallpaperCollectionBean == null) ? false : true;
-        return isExist;
+        return wallpaperCollectionBean != null;
     }
 
     @Override
