@@ -46,13 +46,13 @@ public class CardConfigActivity extends BaseActivity implements ConfigItemView.O
         cardWeatherRl.setTitle(ResUtil.getString(R.string.config_card_weather));
         cardWeatherRl.setSubTitle(card_wether_state == 1 ? ResUtil.getString(R.string.config_card_open) : ResUtil.getString(R.string.config_card_closed));
 
-        int card_wether_clean = SpUtils.getInstance().getInt("config_card_clean", 1);
+        int cleanState = SpUtils.getInstance().getInt("config_card_clean", 1);
         cardCleanRl.setTitle(ResUtil.getString(R.string.config_card_clean));
-        cardCleanRl.setSubTitle(card_wether_clean == 1 ? ResUtil.getString(R.string.config_card_open) : ResUtil.getString(R.string.config_card_closed));
+        cardCleanRl.setSubTitle(cleanState == 1 ? ResUtil.getString(R.string.config_card_open) : ResUtil.getString(R.string.config_card_closed));
 
-        int card_wether_ad = SpUtils.getInstance().getInt("config_card_ad", 1);
+        int adState = SpUtils.getInstance().getInt("config_card_ad", 1);
         cardAdRl.setTitle(ResUtil.getString(R.string.config_card_ad));
-        cardAdRl.setSubTitle(card_wether_ad == 1 ? ResUtil.getString(R.string.config_card_open) : ResUtil.getString(R.string.config_card_closed));
+        cardAdRl.setSubTitle(adState == 1 ? ResUtil.getString(R.string.config_card_open) : ResUtil.getString(R.string.config_card_closed));
     }
 
 
@@ -106,17 +106,17 @@ public class CardConfigActivity extends BaseActivity implements ConfigItemView.O
         super.onBackPressed();
         // Each flag is true when the card is open. An Off event is logged for every card closed at
         // exit, even if it was not switched on this visit.
-        boolean ad_close = isOpen("config_card_ad");
-        boolean weather_close = isOpen("config_card_weather");
-        boolean clean_close = isOpen("config_card_clean");
+        boolean adOpen = isOpen("config_card_ad");
+        boolean weatherOpen = isOpen("config_card_weather");
+        boolean cleanOpen = isOpen("config_card_clean");
 
-        if(!ad_close){
+        if(!adOpen){
             FlurryUtil.event("Card_AD_Off");
         }
-        if(!weather_close){
+        if(!weatherOpen){
             FlurryUtil.event("Card_Weather_Off");
         }
-        if(!clean_close){
+        if(!cleanOpen){
             FlurryUtil.event("Card_Cache_Off");
         }
     }

@@ -76,31 +76,30 @@ public class CardSettingsFragment extends PreferenceControllerFragment {
                     updateData("config_card_weather");
                     updateUI(preference, "config_card_weather");
                     // Read after updateData, so this is the new state: it is true when the card is
-                    // now shown, despite the name. An analytics event is sent only when the card
-                    // gets hidden.
-                    boolean isClose = isOpen("config_card_weather");
-                    if (!isClose) {
+                    // now shown. An analytics event is sent only when the card gets hidden.
+                    boolean weatherShown = isOpen("config_card_weather");
+                    if (!weatherShown) {
                         SpiderManager.getInstance().putSpiderBuild(SpiderBuild.builder().param("func_type", "hide_weather").setTopic("special_func").click());
                     }
-                    RxBus2.get().post(new MainScreenCardEvent("weather", isClose));
+                    RxBus2.get().post(new MainScreenCardEvent("weather", weatherShown));
                     break;
                 case KEY_CARD_CLEAN://清理
                     updateData("config_card_clean");
                     updateUI(preference, "config_card_clean");
-                    boolean isClose1 = isOpen("config_card_clean");
-                    if (!isClose1) {
+                    boolean cleanShown = isOpen("config_card_clean");
+                    if (!cleanShown) {
                         SpiderManager.getInstance().putSpiderBuild(SpiderBuild.builder().param("func_type", "hide_memory").setTopic("special_func").click());
                     }
-                    RxBus2.get().post(new MainScreenCardEvent("clean", isClose1));
+                    RxBus2.get().post(new MainScreenCardEvent("clean", cleanShown));
                     break;
                 case KEY_CARD_AD://广告卡片
                     updateData("config_card_ad");
                     updateUI(preference, "config_card_ad");
-                    boolean isClose2 = isOpen("config_card_ad");
-                    if (!isClose2) {
+                    boolean adShown = isOpen("config_card_ad");
+                    if (!adShown) {
                         SpiderManager.getInstance().putSpiderBuild(SpiderBuild.builder().param("func_type", "hide_recommend").setTopic("special_func").click());
                     }
-                    RxBus2.get().post(new MainScreenCardEvent("ad", isClose2));
+                    RxBus2.get().post(new MainScreenCardEvent("ad", adShown));
                     break;
                 default:
                     break;
