@@ -202,13 +202,12 @@ public class PhrikeAppEntity implements DownloadEntityParent {
     }
 
     /**
-     * The parameter is named isDeleted but it sets isCancelled. Both deletion and cancellation
-     * share this one flag.
+     * Both deletion and cancellation share this one flag.
      */
     @Override
-    public void setIsCanceled(Boolean isDeleted) {
+    public void setIsCanceled(Boolean isCanceled) {
         // A null Boolean throws NullPointerException on unboxing.
-        this.isCancelled = isDeleted;
+        this.isCancelled = isCanceled;
     }
 
     @Override

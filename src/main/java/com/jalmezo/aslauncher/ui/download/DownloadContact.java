@@ -27,7 +27,7 @@ public class DownloadContact {
          *
          * @param packageName
          */
-        void requestAppInfo(String packageName,String authorize);
+        void requestAppInfo(String packageName,String appId);
 
         /**
          * 请求app信息

@@ -36,10 +36,10 @@ public class DownloadPresenter extends BasePresenter implements DownloadContact.
     }
 
     @Override
-    public void requestAppInfo(String packageName, String authorize) {
-        // Uses requestAppInfo2 with the authorize value. Results move to the main thread before
+    public void requestAppInfo(String packageName, String appId) {
+        // Uses requestAppInfo2 with the app id. Results move to the main thread before
         // the viewer is touched.
-        mainInteractor.requestAppInfo2(packageName, authorize)
+        mainInteractor.requestAppInfo2(packageName, appId)
                 .observeOn(AppSchedulers.main())
                 .subscribe(new RxCompatObserver<AppDownloadResponse>() {
                     @Override
@@ -65,8 +65,7 @@ public class DownloadPresenter extends BasePresenter implements DownloadContact.
     }
     @Override
     public void requestAppInfo(String packageName) {
-        // Same flow as the two-argument overload, but calls requestAppInfo without an authorize
-        // value.
+        // Same flow as the two-argument overload, but calls requestAppInfo without an app id.
         mainInteractor.requestAppInfo(packageName)
                 .observeOn(AppSchedulers.main())
                 .subscribe(new RxCompatObserver<AppDownloadResponse>() {

@@ -90,8 +90,8 @@ public class MainPresenter extends BasePresenter implements MainContact.IMainPre
         // Runs the same update-time pass and sort as requestAllAppInfo. It does no type or name
         // rewriting and does not wrap the items in view models.
         mainInteractor.requestInitAllApp(null)
-                .map(test -> {
-                    return test(test);
+                .map(appInfos -> {
+                    return syncUpdateTimes(appInfos);
                 })
                 .doOnNext(Collections::sort)
                 .observeOn(AppSchedulers.main())
@@ -182,10 +182,10 @@ if (citysResponse != null) {
                     }
                     return appInfos;
                 })
-                .map(test -> {
+                .map(appInfos -> {
                     // Runs before the sort, so every item carries an update time when AppInfo's
                     // natural ordering is applied.
-                    return test(test);
+                    return syncUpdateTimes(appInfos);
                 })
                 .doOnNext(Collections::sort)
                 .map(appInfoList -> {
@@ -223,7 +223,7 @@ if (citysResponse != null) {
      *
      * @param appInfoList
      */
-    private List<AppInfo> test(List<AppInfo> appInfoList) {
+    private List<AppInfo> syncUpdateTimes(List<AppInfo> appInfoList) {
         // Mutates and returns the same list. Entries not yet in the database get a descending rank
         // and are stored; with three new items, indexes 0, 1 and 2 get 2, 1 and 0. Known entries
         // take the stored update time instead, or keep their own if the lookup by package name

@@ -69,9 +69,9 @@ public interface MainInteractor {
     Observable<AppDownloadResponse> requestAppInfo(String packageName);
 
     /**
-     * Takes two package strings, pkg and packageName, where requestAppInfo takes one.
+     * Takes the package name and the app id, where requestAppInfo takes the package name only.
      */
-    Observable<AppDownloadResponse> requestAppInfo2(String pkg, String packageName);
+    Observable<AppDownloadResponse> requestAppInfo2(String packageName, String appId);
 
     Observable<AdListResponse> requestAdListInfo();
 

@@ -249,9 +249,9 @@ public class MainInteractorImpl extends BaseInteractor implements MainInteractor
     }
 
     @Override
-    public Observable<AppDownloadResponse> requestAppInfo2(String packageName, String appID) {
-        // Only appID is sent; packageName does not reach the request.
-        return xRequestCreator.createRequest(WebApi.createUrl("/v1/core/downappid")).addParameter("appid", appID).get().observable(AppDownloadResponse.class)
+    public Observable<AppDownloadResponse> requestAppInfo2(String packageName, String appId) {
+        // Only appId is sent; packageName does not reach the request.
+        return xRequestCreator.createRequest(WebApi.createUrl("/v1/core/downappid")).addParameter("appid", appId).get().observable(AppDownloadResponse.class)
                 .subscribeOn(ProviderSchedulers.net()).compose(checkResponseDefault());
     }
 
