@@ -22,33 +22,33 @@ public class ReceiverManagerEvent implements Serializable {
 
 
     private int state;
-    private String s;
+    private String key;
     private int type;
     private Objects objects;
 
     /**
-     * Constructors that take fewer arguments leave s and objects null and type 0, and 0 equals
+     * Constructors that take fewer arguments leave key and objects null and type 0, and 0 equals
      * NET_WORK_RECEIVER.
      */
     public ReceiverManagerEvent(int state) {
         this.state = state;
     }
 
-    public ReceiverManagerEvent(int state, String s) {
+    public ReceiverManagerEvent(int state, String key) {
         this.state = state;
-        this.s = s;
+        this.key = key;
     }
 
-    public ReceiverManagerEvent(int state, String s, int type, Objects objects) {
+    public ReceiverManagerEvent(int state, String key, int type, Objects objects) {
         this.state = state;
-        this.s = s;
+        this.key = key;
         this.type = type;
         this.objects = objects;
     }
 
-    public ReceiverManagerEvent(int state, String s, int type) {
+    public ReceiverManagerEvent(int state, String key, int type) {
         this.state = state;
-        this.s = s;
+        this.key = key;
         this.type = type;
     }
 
@@ -60,12 +60,12 @@ public class ReceiverManagerEvent implements Serializable {
         this.state = state;
     }
 
-    public String getS() {
-        return s;
+    public String getKey() {
+        return key;
     }
 
-    public void setS(String s) {
-        this.s = s;
+    public void setKey(String key) {
+        this.key = key;
     }
 
     public int getType() {
@@ -88,7 +88,7 @@ public class ReceiverManagerEvent implements Serializable {
     public String toString() {
         return "ReceiverManagerEvent{" +
                 "state=" + state +
-                ", s='" + s + '\'' +
+                ", key='" + key + '\'' +
                 ", type=" + type +
                 ", objects=" + objects +
                 '}';

@@ -64,7 +64,7 @@ public class ReceiversTest {
         TestSubscriber<ReceiverManagerEvent> net = listen(ReceiverManagerEvent.class);
         send(new Intent(ConnectivityManager.CONNECTIVITY_ACTION));
         ReceiverManagerEvent event = net.values().get(0);
-        assertEquals(ReceiverManagerEvent.KEY_NET_WORK_RECEIVER, event.getS());
+        assertEquals(ReceiverManagerEvent.KEY_NET_WORK_RECEIVER, event.getKey());
         assertEquals(ReceiverManagerEvent.NET_WORK_RECEIVER, event.getType());
         assertEquals(NetUtil.getNetWorkTypeInt(app), event.getState());
     }

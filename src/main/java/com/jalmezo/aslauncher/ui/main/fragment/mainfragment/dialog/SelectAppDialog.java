@@ -35,8 +35,8 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * Lists installed apps not already placed by AppInfoUtil. A pick is reported as onReplace when p
- * >= 0, else onAdd.
+ * Lists installed apps not already placed by AppInfoUtil. A pick is reported as onReplace when
+ * replacePosition >= 0, else onAdd.
  */
 public class SelectAppDialog extends BaseDialog implements View.OnClickListener, SiteEditViewHolder.OnActionViewHolderListener, SelectAppDialogContact.ISelectViewer {
     private ZuiHorizontalRecyclerView recyclerView;
@@ -50,12 +50,12 @@ public class SelectAppDialog extends BaseDialog implements View.OnClickListener,
         this.onSelectAppDialogListener = onSelectAppDialogListener;
     }
     /**
-     * p is the slot to replace; the default of -1 means add.
+     * replacePosition is the slot to replace; the default of -1 means add.
      */
-    public SelectAppDialog(Context context, int p, OnSelectAppDialogListener onSelectAppDialogListener) {
+    public SelectAppDialog(Context context, int replacePosition, OnSelectAppDialogListener onSelectAppDialogListener) {
         super(context);
         this.onSelectAppDialogListener = onSelectAppDialogListener;
-        this.p = p;
+        this.replacePosition = replacePosition;
     }
 
     @Override
@@ -114,7 +114,7 @@ public class SelectAppDialog extends BaseDialog implements View.OnClickListener,
         dismiss();
     }
 
-    int p  = -1;
+    int replacePosition  = -1;
     /**
      * Builds a fresh adapter on every call.
      */
@@ -164,11 +164,11 @@ public class SelectAppDialog extends BaseDialog implements View.OnClickListener,
     @Override
     public void onItemClick(View view, int position, AppInfoVm appInfoVm) {
 
-        XLog.i("zxh", "onItemClick :" + onSelectAppDialogListener + ",p:" + p);
+        XLog.i("zxh", "onItemClick :" + onSelectAppDialogListener + ",replacePosition:" + replacePosition);
         // The dialog is dismissed before the listener runs. The listener must be non-null.
         dismiss();
-        if(p >= 0) {
-            onSelectAppDialogListener.onReplace(appInfoVm, p);
+        if(replacePosition >= 0) {
+            onSelectAppDialogListener.onReplace(appInfoVm, replacePosition);
         } else {
             onSelectAppDialogListener.onAdd(appInfoVm);
         }
@@ -176,6 +176,6 @@ public class SelectAppDialog extends BaseDialog implements View.OnClickListener,
 
     public interface OnSelectAppDialogListener {
         public void onAdd(AppInfoVm appInfoVm);
-        public void onReplace(AppInfoVm appInfoVm, int p);
+        public void onReplace(AppInfoVm appInfoVm, int replacePosition);
     }
 }
