@@ -65,11 +65,11 @@ public class C2Favorite extends DefaultFavorite {
                     intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                     mContext.startActivity(intent);
 
-                    Intent intent4 = new Intent("mstar.tvsetting.ui.intent.action.RootActivity");
-                    intent4.putExtra("task_tag", "input_source_changed");
-                    intent4.putExtra("no_change_source", true);
-                    intent4.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-                    mContext.startActivity(intent4);
+                    Intent settingsIntent = new Intent("mstar.tvsetting.ui.intent.action.RootActivity");
+                    settingsIntent.putExtra("task_tag", "input_source_changed");
+                    settingsIntent.putExtra("no_change_source", true);
+                    settingsIntent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+                    mContext.startActivity(settingsIntent);
                 }
             }).start();
         } catch (Exception e) {

@@ -61,10 +61,10 @@ public class MyLocalSingleWallpaperPresenter extends BasePresenter implements My
             // which always emits an empty list, so only the USB list and then the fast-transfer
             // list are joined, in that order.
             @Override
-            public List<GlobalWallpaperItemEntity> apply(List<GlobalWallpaperItemEntity> globalWallpaperItemEntities, List<GlobalWallpaperItemEntity> globalWallpaperItemEntities2, List<GlobalWallpaperItemEntity> globalWallpaperItemEntities3) throws Exception {
+            public List<GlobalWallpaperItemEntity> apply(List<GlobalWallpaperItemEntity> localItems, List<GlobalWallpaperItemEntity> usbItems, List<GlobalWallpaperItemEntity> fastTransferItems) throws Exception {
                 return new ArrayList<GlobalWallpaperItemEntity>() {{
-                    addAll(globalWallpaperItemEntities2);
-                    addAll(globalWallpaperItemEntities3);
+                    addAll(usbItems);
+                    addAll(fastTransferItems);
                 }};
             }
         }).subscribeOn(ProviderSchedulers.db()).observeOn(AppSchedulers.main())
@@ -103,9 +103,9 @@ public class MyLocalSingleWallpaperPresenter extends BasePresenter implements My
 
                         // The placeholder row always goes first, so empty input still yields one
                         // row.
-                        List<GlobalWallpaperItemEntity> type1 = new ArrayList<>();
-                        type1.add(new GlobalWallpaperItemEntity());
-                        rows.add(0, type1);
+                        List<GlobalWallpaperItemEntity> placeholderRow = new ArrayList<>();
+                        placeholderRow.add(new GlobalWallpaperItemEntity());
+                        rows.add(0, placeholderRow);
                         viewer.get().onRequestWallpaperItemData(rows);
 
                     }

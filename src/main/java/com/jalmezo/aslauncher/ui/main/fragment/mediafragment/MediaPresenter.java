@@ -62,8 +62,8 @@ public class MediaPresenter extends BasePresenter implements MediaContact.IMedia
                 String recommendResponse = SpUtils.getInstance().getString("RecommendResponse");
                 // Without a cached copy, a failed request leaves the viewer unchanged.
                 if (!TextUtils.isEmpty(recommendResponse)) {
-                    RecommendResponse recommendResponse1 = DalGsonHelper.getGson().fromJson(recommendResponse, RecommendResponse.class);
-                    viewer.get().onRequestDataTest(recommendResponse1);
+                    RecommendResponse cachedResponse = DalGsonHelper.getGson().fromJson(recommendResponse, RecommendResponse.class);
+                    viewer.get().onRequestDataTest(cachedResponse);
                 }
 
             }

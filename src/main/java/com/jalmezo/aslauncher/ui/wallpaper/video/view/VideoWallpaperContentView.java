@@ -261,11 +261,11 @@ public class VideoWallpaperContentView extends ZuiVerticalRecyclerView {
     public void focusPosition(boolean isSelectFirst, boolean isSmooth) {
         this.requestFocus();
         // When false, keeps the current selection and only restores focus.
-        int position1 = (isSelectFirst) ? 0 : getSelectedPosition();
+        int selectPosition = (isSelectFirst) ? 0 : getSelectedPosition();
         if (isSmooth) {
-            setSelectedPositionSmooth(position1);
+            setSelectedPositionSmooth(selectPosition);
         } else {
-            setSelectedPosition(position1);
+            setSelectedPosition(selectPosition);
         }
     }
 
