@@ -165,7 +165,7 @@ public class WallpaperSettingActivity extends BaseActivity implements WallpaperS
         // last seen state: 1 = on, -1 = off, 0 = none yet; only changes are passed on
         final int[] lastState = {0};
         screenBus = RxBus.getInstance().register(ScreenStateEvent.class);
-        screenBus.observe().e1(400, TimeUnit.MILLISECONDS).T1(new Predicate<ScreenStateEvent>() {
+        screenBus.observe().e1(400, TimeUnit.MILLISECONDS).filter(new Predicate<ScreenStateEvent>() {
             @Override
             public boolean test(ScreenStateEvent event) throws Exception {
                 // lastState starts at 0, which matches neither 1 nor -1, so the first screen event
@@ -176,7 +176,7 @@ public class WallpaperSettingActivity extends BaseActivity implements WallpaperS
                     return false;
                 }
             }
-        }).o3(new Function<ScreenStateEvent, ScreenStateEvent>() {
+        }).map(new Function<ScreenStateEvent, ScreenStateEvent>() {
             @Override
             public ScreenStateEvent apply(ScreenStateEvent event) {
                 // The state is recorded only for events that passed the filter. Repeated on, on,
@@ -184,25 +184,25 @@ public class WallpaperSettingActivity extends BaseActivity implements WallpaperS
                 lastState[0] = event.isOn() ? 1 : -1;
                 return event;
             }
-        }).M3(AndroidSchedulers.mainThread()).F(new ScreenStateListener(this, screenBus));
+        }).observeOn(AndroidSchedulers.mainThread()).subscribe(new ScreenStateListener(this, screenBus));
         fileAddedBus = RxBus.getInstance().register(FileAddedEvent.class);
-        fileAddedBus.observe().M3(AndroidSchedulers.mainThread()).F(new FileAddedListener(this, fileAddedBus));
+        fileAddedBus.observe().observeOn(AndroidSchedulers.mainThread()).subscribe(new FileAddedListener(this, fileAddedBus));
         wallpaperBus = RxBus.getInstance().register(WallpaperChangedEvent.class);
-        wallpaperBus.observe().F(new WallpaperChangedListener(this, wallpaperBus));
+        wallpaperBus.observe().subscribe(new WallpaperChangedListener(this, wallpaperBus));
         selectBus = RxBus.getInstance().register(SelectionEvent.class);
-        selectBus.observe().M3(AndroidSchedulers.mainThread()).F(new SelectionListener(this, selectBus));
+        selectBus.observe().observeOn(AndroidSchedulers.mainThread()).subscribe(new SelectionListener(this, selectBus));
 
         applyBus = RxBus.getInstance().register(ApplyWallpaperEvent.class);
-        applyBus.observe().M3(AndroidSchedulers.mainThread()).F(new ApplyListener(this, applyBus));
+        applyBus.observe().observeOn(AndroidSchedulers.mainThread()).subscribe(new ApplyListener(this, applyBus));
 
         deleteBus = RxBus.getInstance().register(DeleteWallpaperEvent.class);
-        deleteBus.observe().M3(AndroidSchedulers.mainThread()).F(new DeleteListener(this, deleteBus));
+        deleteBus.observe().observeOn(AndroidSchedulers.mainThread()).subscribe(new DeleteListener(this, deleteBus));
 
         // The null check registers the blur subscription only once, even if subscribeEvents runs
         // again.
         if (blurBus == null) {
             blurBus = RxBus.getInstance().register(DialogEvent.class);
-            blurBus.observe().M3(AndroidSchedulers.mainThread()).F(new BlurListener(this, blurBus));
+            blurBus.observe().observeOn(AndroidSchedulers.mainThread()).subscribe(new BlurListener(this, blurBus));
         }
 
     }
