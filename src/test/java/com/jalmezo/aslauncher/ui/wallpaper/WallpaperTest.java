@@ -35,6 +35,7 @@ import com.jalmezo.dal.entity.WallpaperCategoryEntity;
 import com.jalmezo.dal.entity.wallpaper.GlobalWallpaperEntity;
 import com.jalmezo.dal.prefs.SpUtils;
 import com.jalmezo.support.rxbus.RxBus2;
+import com.sun.net.httpserver.HttpServer;
 
 import org.junit.AfterClass;
 import org.junit.Before;
@@ -50,6 +51,8 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.io.FileOutputStream;
+import java.net.InetSocketAddress;
+import java.nio.charset.StandardCharsets;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
@@ -183,6 +186,33 @@ public class WallpaperTest {
             covers.add(builtIn.getResources().getResourceEntryName(id));
         }
         assertEquals(List.of("wallpaper_type_static", "wallpaper_type_video", "wallpaper_type_combination", "wallpaper_type_real_time"), covers);
+    }
+
+    @Test
+    public void anErrorAnswerKeepsTheSavedCategories() throws Exception {
+        SpUtils.getInstance().prefs.edit().clear().commit();
+        home();
+        HttpServer failing = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
+        failing.createContext("/", ex -> {
+            byte[] body = "{\"code\":1,\"message\":\"busy\",\"data\":null}".getBytes(StandardCharsets.UTF_8);
+            ex.getResponseHeaders().set("Content-Type", "application/json;charset=utf-8");
+            ex.sendResponseHeaders(200, body.length);
+            ex.getResponseBody().write(body);
+            ex.close();
+        });
+        failing.start();
+        try {
+            hosts("http://127.0.0.1:" + failing.getAddress().getPort());
+            // The category answer closes the loading dialog, after the answer was saved or not.
+            MyWallpaperActivity home = Robolectric.buildActivity(MyWallpaperActivity.class).create().get();
+            home.showLoadingDialog("");
+            Dialog loading = ShadowDialog.getLatestDialog();
+            await(() -> !loading.isShowing());
+            offline();
+            assertEquals("Pictures", titles(home()).get(0));
+        } finally {
+            failing.stop(0);
+        }
     }
 
     @Test
