@@ -172,7 +172,7 @@ public class DownloadThread implements Runnable {
             con.setUseCaches(false);
             con.setDoOutput(false);
             con.setDoInput(true);
-            con.setInstanceFollowRedirects(false);
+            con.setInstanceFollowRedirects(curTryTime == TRY_TIMES - 1);
             con.setRequestMethod("GET");
             con.setConnectTimeout(Constants.CONNECT_TIME);
             con.setReadTimeout(Constants.READ_TIME);
@@ -180,8 +180,13 @@ public class DownloadThread implements Runnable {
             con.connect();
             int responseCode = con.getResponseCode();
             long streamLength = con.getContentLength();
+            // 服务器忽略Range返回完整内容时，从头写入
+            if (responseCode == HttpURLConnection.HTTP_OK && startPos != 0) {
+                startPos = 0;
+                entry.setCurrentLength(0L);
+            }
 
-            // 执行chmod 777 文件命令
+            // 执行chmod 644 文件命令
             comm(destFile.getPath());
             // responseCode==206时  con.getContentLength()等返回的是当前请求的数据大小
             if (DownloadConfig.getInstance().isDebug()){
@@ -203,20 +208,26 @@ public class DownloadThread implements Runnable {
                 stream = new BufferedInputStream(con.getInputStream());
                 file = new RandomAccessFile(destFile, "rw");
                 this.channel = file.getChannel();
+                long lengthBefore = entry.getCurrentLength();
                 try {
-                    writeFileByNIO(channel, stream, startPos, streamLength);
+                    // 长度未知时无法映射文件，使用常规方式
+                    if (streamLength < 0) {
+                        writeFileByRandomAccessFile(file, stream, startPos);
+                    } else {
+                        writeFileByNIO(channel, stream, startPos, streamLength);
+                    }
                 } catch (IOException e) {
                     e.printStackTrace();
                     if (phrikeListener != null) {
                         phrikeListener.onPhrikeIOException(entry, e.toString());
                     }
                     traceMessage(entry, " NIO map IO Exception " + e.getMessage() + ", e.toString() " + e.toString());
-                    writeFileByRandomAccessFile(file, stream, startPos);
+                    writeFileByRandomAccessFile(file, stream, startPos + entry.getCurrentLength() - lengthBefore);
                 }
                 if (entry.getCurrentLength().longValue() != entry.getTotalLength().longValue()
                         && (entry.isPaused() || entry.isCanceled())) {
                     // pause or cancel from user, nothing to verify
-                } else if ((destFile.length() != entry.getTotalLength()) && (curTryTime < TRY_TIMES - 1)) {
+                } else if ((destFile.length() != entry.getTotalLength()) && entry.getTotalLength() >= 0 && (curTryTime < TRY_TIMES - 1)) {
                     traceMessage(entry, "downloading failed: " + "downloading file length is not the same: " + "\ndestFileLength: " + destFile.length() + "\nstreamLength: " + entry.getTotalLength());
                     resetDownload(entry, destFile);
                 } else if (!TextUtils.isEmpty(entry.getMd5())) {
@@ -444,7 +455,7 @@ public class DownloadThread implements Runnable {
      */
     private void comm(String filePath) {
         try {
-            String command = "chmod 777 " + filePath;
+            String[] command = {"chmod", "644", filePath};
             Runtime runtime = Runtime.getRuntime();
             runtime.exec(command);
         } catch (IOException e) {

@@ -1,6 +1,7 @@
 package com.ant.phrike.core;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import com.ant.phrike.aidl.contract.PhrikeListener;
@@ -23,6 +24,7 @@ import java.lang.reflect.Proxy;
 import java.math.BigInteger;
 import java.net.InetSocketAddress;
 import java.nio.file.Files;
+import java.nio.file.attribute.PosixFilePermission;
 import java.security.MessageDigest;
 import java.util.Arrays;
 import java.util.List;
@@ -52,10 +54,14 @@ public class DownloadManagerTest {
             requests.add(path + (range == null ? "" : " " + range));
             if (path.startsWith("/missing")) {
                 ex.sendResponseHeaders(404, -1);
+            } else if (path.startsWith("/moved")) {
+                ex.getResponseHeaders().add("Location", "/app.apk");
+                ex.sendResponseHeaders(302, -1);
             } else {
                 byte[] data = path.startsWith("/bad") ? new byte[body.length] : body;
-                int from = range == null ? 0 : Integer.parseInt(range.replaceAll("\\D", ""));
-                ex.sendResponseHeaders(range == null ? 200 : 206, data.length - from);
+                // /whole ignores Range; /stream sends no Content-Length (chunked)
+                int from = range == null || path.startsWith("/whole") ? 0 : Integer.parseInt(range.replaceAll("\\D", ""));
+                ex.sendResponseHeaders(from == 0 ? 200 : 206, path.startsWith("/stream") ? 0 : data.length - from);
                 ex.getResponseBody().write(data, from, data.length - from);
             }
             ex.close();
@@ -119,8 +125,38 @@ public class DownloadManagerTest {
     }
 
     @Test
+    public void lastTryFollowsARedirect() throws Exception {
+        PhrikeAppEntity e = entity("7", "/moved", "/moved", "/moved", null);
+        manager.add(e);
+        assertEquals("onPhrikeComplete:2", await());
+        assertEquals(md5(body), md5(Files.readAllBytes(new File(e.getDownloadFilePath()).toPath())));
+    }
+
+    @Test
+    public void downloadWithoutContentLengthCompletes() throws Exception {
+        PhrikeAppEntity e = entity("9", "/stream", null, null, md5(body));
+        manager.add(e);
+        assertEquals("onPhrikeComplete:0", await());
+        assertEquals(md5(body), md5(Files.readAllBytes(new File(e.getDownloadFilePath()).toPath())));
+    }
+
+    @Test
     public void resumeContinuesWithRangeFromBytesWritten() throws Exception {
-        PhrikeAppEntity e = entity("6", "/app.apk", null, null, md5(body));
+        File file = resume("6", "/app.apk");
+        assertEquals(Arrays.asList("/app.apk bytes=9999-"), requests);
+        assertEquals(md5(body), md5(Files.readAllBytes(file.toPath())));
+        assertFalse(Files.getPosixFilePermissions(file.toPath()).contains(PosixFilePermission.OTHERS_WRITE));
+    }
+
+    @Test
+    public void resumeFromAServerThatIgnoresRangeWritesTheWholeBodyFromTheStart() throws Exception {
+        File file = resume("10", "/whole");
+        assertEquals(md5(body), md5(Files.readAllBytes(file.toPath())));
+    }
+
+    /** Resumes a download whose first 10000 bytes are on disk; answers its file once it completes on the first try. */
+    private File resume(String id, String url) throws Exception {
+        PhrikeAppEntity e = entity(id, url, null, null, md5(body));
         File file = DownloadConfig.getInstance().getDownloadFile(PhrikeAppEntity.class, e);
         try (FileOutputStream out = new FileOutputStream(file)) {
             out.write(body, 0, 10000);
@@ -130,12 +166,11 @@ public class DownloadManagerTest {
         e.setDownloadStatus(DownloadStatus.paused);
         DBController2.getInstance().newOrUpdate(e);
 
-        PhrikeAppEntity stored = (PhrikeAppEntity) manager.queryDownloadEntry("6");
+        PhrikeAppEntity stored = (PhrikeAppEntity) manager.queryDownloadEntry(id);
         assertEquals(10000L, stored.getCurrentLength().longValue());
         manager.resume(stored);
         assertEquals("onPhrikeComplete:0", await());
-        assertEquals(Arrays.asList("/app.apk bytes=9999-"), requests);
-        assertEquals(md5(body), md5(Files.readAllBytes(file.toPath())));
+        return file;
     }
 
     private PhrikeAppEntity entity(String id, String url, String reUrl1, String reUrl2, String md5) {
