@@ -34,7 +34,7 @@ public class BaseMediaViewHolder extends BaseLazyViewHolder {
     ContentRowInfo vm;
     CommonMultiSeizeAdapter<ContentInfo> itemSeizeAdapter;
     /**
-     * Stays 0 until the first response arrives; 0 is read as "total unknown".
+     * Stays 0 until the row's first response arrives; 0 is read as "total unknown".
      */
     int totalPage;
     BaseMediaViewHolderListener baseMediaViewHolderListener;
@@ -81,6 +81,18 @@ public class BaseMediaViewHolder extends BaseLazyViewHolder {
                 }
             }
         });
+    }
+
+    /**
+     * Binds the holder to a row. A holder rebound to another row starts that row's paging again.
+     */
+    void bindRow(ContentRowInfo row) {
+        if (row != vm) {
+            page = 2;
+            totalPage = 0;
+            isLoading = false;
+        }
+        vm = row;
     }
 
     public void addListData(RecommendListResponse vm) {

@@ -77,7 +77,7 @@ public class HomeFiveAppViewHolder extends BaseMediaViewHolder {
         if (seizePosition.getSubSourcePosition() == 0) titleTv.setGonMarginTop(60);
         else titleTv.setGonMarginTop(0);
 
-        vm = adapter.getItemSafe(seizePosition.getSubSourcePosition());
+        bindRow(adapter.getItemSafe(seizePosition.getSubSourcePosition()));
         if (vm == null) {
             return;
         }

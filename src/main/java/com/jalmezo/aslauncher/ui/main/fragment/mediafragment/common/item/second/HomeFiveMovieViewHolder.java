@@ -83,7 +83,7 @@ public class HomeFiveMovieViewHolder extends BaseMediaViewHolder {
         }
         // On null the method returns early, so the title and the child list keep whatever the
         // previous binding left.
-        vm = adapter.getItemSafe(position.getSubSourcePosition());
+        bindRow(adapter.getItemSafe(position.getSubSourcePosition()));
         if (vm == null) {
             return;
         }

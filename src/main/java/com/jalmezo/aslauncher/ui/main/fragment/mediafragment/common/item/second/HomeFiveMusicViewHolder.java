@@ -87,7 +87,7 @@ public class HomeFiveMusicViewHolder extends BaseMediaViewHolder {
         sizePosition = position.getSubSourcePosition();
         // On null the method returns early, so the title and the child list keep the previous
         // binding's content.
-        vm = adapter.getItemSafe(position.getSubSourcePosition());
+        bindRow(adapter.getItemSafe(position.getSubSourcePosition()));
         if (vm == null) {
             return;
         }

@@ -83,7 +83,7 @@ public class HomeThreeLiveViewHolder extends BaseMediaViewHolder {
         }
         // Set before the vm null check, so item events always see the current row index.
         sizePosition = layoutPosition.getSubSourcePosition();
-        vm = adapter.getItemSafe(layoutPosition.getSubSourcePosition());
+        bindRow(adapter.getItemSafe(layoutPosition.getSubSourcePosition()));
         if (vm == null) return;
         titleTv.setText(vm.getName());
         // With null or empty items, the inner list is cleared and no show events are sent.

@@ -84,7 +84,7 @@ public class HomeThreeNewsViewHolder extends BaseMediaViewHolder {
         }
         // Stored before the vm null check, so item events carry the current row index.
         sizePosition = layoutPosition.getSubSourcePosition();
-        vm = adapter.getItemSafe(layoutPosition.getSubSourcePosition());
+        bindRow(adapter.getItemSafe(layoutPosition.getSubSourcePosition()));
         if (vm == null) return;
         titleTv.setText(vm.getName());
         // If items are null or empty, the inner list is cleared and no show events are sent.
